@@ -139,9 +139,7 @@ public class ImageSaverFullActivity extends AppCompatActivity {
 
         Intent i = new Intent();
         i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        // The package name is fixed here and is not read from the running app, so it must match
-        // the installed application id.
-        i.setData(Uri.parse("package:" + "com.pririnia.tamilvideostatus.statuscollection"));
+        i.setData(Uri.parse("package:" + getPackageName()));
         // The explicit component sends the intent straight to the stock Settings app. It fails on
         // devices that lack that activity.
         i.setComponent(cn);
@@ -305,6 +303,7 @@ public class ImageSaverFullActivity extends AppCompatActivity {
                     "com.pririnia.tamilvideostatus.fileprovider", file);
             intent.setPackage("com.whatsapp");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (intent.resolveActivity(getPackageManager()) != null) {
                 // Two activities are started one after the other: the direct WhatsApp send, then a
                 // chooser for the same package-bound intent.

@@ -20,6 +20,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.FirebaseDatabase;
 import com.pririnia.instasaver.util.AppLangSessionManager;
 import com.pririnia.tamilvideostatus.AdsManagement.AppContext;
+import com.pririnia.tamilvideostatus.AdsManagement.Appopenmanager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -75,7 +76,7 @@ public class TamilLoveStatus extends MultiDexApplication {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             setLocale(appLangSessionManager.getLanguage());
         }
-
+        new Appopenmanager(this);
     }
 
     /**

@@ -205,9 +205,7 @@ public class FBAdsIntegration {
                     AppContext.getInstance().setClickcountgoogle(0);
                     GoogleIntegration.ShowGoogleAds(activity);
                 } else {
-                    // Only-google mode compares the google counter but increments the admob
-                    // counter.
-                    AppContext.getInstance().setClickcountadmob((AppContext.getInstance().getClickcountadmob() + 1));
+                    AppContext.getInstance().setClickcountgoogle((AppContext.getInstance().getClickcountgoogle() + 1));
                 }
             }
         }

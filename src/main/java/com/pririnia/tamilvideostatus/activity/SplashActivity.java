@@ -193,6 +193,10 @@ public class SplashActivity extends AppCompatActivity {
                         AppContext.getInstance().setIsShowOnlyFaceBook(Integer.parseInt(snapshot1.getValue().toString()));
                     } else if (snapshot1.getKey().equalsIgnoreCase("IsShowOnlyFB")) {
                         AppContext.getInstance().setIsShowOnlyFB(Integer.parseInt(snapshot1.getValue().toString()));
+                    } else if (snapshot1.getKey().equalsIgnoreCase("IsShowOnlyGoogle")) {
+                        AppContext.getInstance().setIsShowOnlyGoogle(Integer.parseInt(snapshot1.getValue().toString()));
+                    } else if (snapshot1.getKey().equalsIgnoreCase("GoogleClickCount")) {
+                        AppContext.getInstance().setGoogleClickCount(Integer.parseInt(snapshot1.getValue().toString()));
                     }
                 }
             }

@@ -1,0 +1,12 @@
+package com.pririnia.tamilvideostatus.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityfullView2Binding extends ViewDataBinding {
+    protected ActivityfullView2Binding(DataBindingComponent _bindingComponent, View _root,
+            int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

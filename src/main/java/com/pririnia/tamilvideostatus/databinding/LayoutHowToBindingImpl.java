@@ -1,0 +1,12 @@
+package com.pririnia.tamilvideostatus.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class LayoutHowToBindingImpl extends LayoutHowToBinding {
+    public LayoutHowToBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,140 @@
+package com.pririnia.tamilvideostatus;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnia.StandIns;
+import com.pririnia.tamilvideostatus.activity.MainActivity;
+import com.pririnia.tamilvideostatus.fragments.ImageSaverFragment;
+import com.pririnia.tamilvideostatus.fragments.VideoSaverFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import static com.pririnia.tamilvideostatus.TamilJobsTest.lastStarted;
+import static com.pririnia.tamilvideostatus.TamilJobsTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs T4 and T5: statuses in WhatsApp's folder are listed, open, are saved, shared and sent to WhatsApp. */
+@RunWith(RobolectricTestRunner.class)
+public class StatusSaverTest {
+    File statuses;
+
+    @Before
+    public void setUp() {
+        StandIns.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+        statuses.mkdirs();
+        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(whatsapp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(whatsapp, filter);
+    }
+
+    /** Opens the main screen, finds the tab's only row and taps it. */
+    private Intent openFromTab(Class<? extends Fragment> tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (tab.isInstance(f) && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.recylerView_images_page);
+                }
+            }
+            return list[0] != null && list[0].findViewHolderForAdapterPosition(0) != null;
+        });
+        assertEquals(1, list[0].getAdapter().getItemCount());
+        list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageview_image_saver).performClick();
+        return lastStarted(main);
+    }
+
+    /** Save, share and send: a copy lands in Pictures/StatusCollection and goes out by intents. */
+    private void saveShareSend(Activity full, String name, String type) {
+        full.findViewById(R.id.btn_download).performClick();
+        File copy = new File(full.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "StatusCollection/" + name);
+        assertTrue(copy.isFile());
+
+        full.findViewById(R.id.btn_share).performClick();
+        Intent chooser = lastStarted(full);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(Uri.fromFile(copy), share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        full.findViewById(R.id.btn_sharewhat).performClick();
+        Intent send;
+        do {
+            send = shadowOf(full).getNextStartedActivity(); // the first one straight to WhatsApp
+        } while (!"com.whatsapp".equals(send.getPackage()));
+        assertEquals("com.whatsapp", send.getPackage());
+        assertEquals(type, send.getType());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.pririnia.tamilvideostatus.fileprovider", uri.getAuthority());
+    }
+
+    @Test
+    public void t4ImageStatusIsListedOpenedSavedSharedAndSent() throws Exception {
+        File jpg = new File(statuses, "a1.jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        new File(statuses, "note.txt").createNewFile();
+
+        Intent open = openFromTab(ImageSaverFragment.class);
+        assertEquals(ImageSaverFullActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(jpg.toString(), open.getStringExtra("CurrentImageUri"));
+
+        ImageSaverFullActivity full = Robolectric.buildActivity(ImageSaverFullActivity.class, open).setup().get();
+        waitFor(() -> ((ImageView) full.findViewById(R.id.imageView_fullscreen)).getDrawable() != null);
+        saveShareSend(full, "a1.jpg", "image/*");
+    }
+
+    @Test
+    public void t5VideoStatusIsListedOpenedPlayedSavedSharedAndSent() throws Exception {
+        byte[] bytes = Files.readAllBytes(new File("stubs/data/firebase/media/v1.mp4").toPath());
+        File mp4 = new File(statuses, "v1.mp4");
+        Files.write(mp4.toPath(), bytes);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(statuses, "a1.jpg"));
+
+        Intent open = openFromTab(VideoSaverFragment.class);
+        assertEquals(VideoSaverFullActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(mp4.toString(), open.getStringExtra("CurrentVideoUri"));
+
+        VideoSaverFullActivity full = Robolectric.buildActivity(VideoSaverFullActivity.class, open).setup().get();
+        assertEquals(Uri.parse(mp4.getAbsolutePath()), ((com.google.android.exoplayer2.ui.PlayerView)
+                full.findViewById(R.id.playerview_video)).getPlayer().getCurrentMediaItem().playbackProperties.uri);
+        saveShareSend(full, "v1.mp4", "video/*");
+        assertArrayEquals(bytes, Files.readAllBytes(new File(full.getExternalFilesDir(
+                Environment.DIRECTORY_PICTURES), "StatusCollection/v1.mp4").toPath()));
+    }
+}

@@ -1,0 +1,231 @@
+package com.pririnia.tamilvideostatus;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.arch.core.internal.FastSafeIterableMap;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
+import com.pririnia.StandIns;
+import com.pririnia.instasaver.activity.LoginWebviewActivity;
+import com.pririnia.instasaver.util.AppLangSessionManager;
+import com.pririnia.instasaver.util.SharePrefs;
+import com.pririnia.tamilvideostatus.AdsManagement.AppContext;
+import com.pririnia.tamilvideostatus.AdsManagement.Appopenmanager;
+import com.pririnia.tamilvideostatus.activity.MainActivity;
+import com.pririnia.tamilvideostatus.activity.SearchActivity;
+import com.pririnia.tamilvideostatus.activity.SplashActivity;
+import com.pririnia.tamilvideostatus.activity.VideoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.FirebaseServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs T1, T2, T3, T6, T7 of the tamil part, each from its start, and ForceUpdateChecker's rule. */
+@RunWith(RobolectricTestRunner.class)
+public class TamilJobsTest {
+    Application app;
+
+    @Before
+    public void setUp() {
+        StandIns.start();
+        app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(AppContext.class, "sInstance", null);
+    }
+
+    /** Idles the main looper until the condition holds (background threads post to it). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** The last activity started from a, leaving out Dexter's permission screen. */
+    public static Intent lastStarted(Activity a) {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() == null || !i.getComponent().getClassName().startsWith("com.karumi")) {
+                last = i;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void t1AppStartCreatesAppOpenManagerAndAppliesLanguageAndNightMode() {
+        List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
+        Object manager = null;
+        for (Object c : callbacks) {
+            if (c instanceof Appopenmanager) {
+                manager = c;
+            }
+        }
+        assertNotNull(manager);
+        FastSafeIterableMap<Object, ?> observers =
+                ReflectionHelpers.getField(ProcessLifecycleOwner.get().getLifecycle(), "mObserverMap");
+        assertTrue(observers.contains(manager));
+
+        AppLangSessionManager lang = new AppLangSessionManager(app);
+        lang.setLanguage("ta");
+        lang.setNightMode("yes");
+        try {
+            app.onCreate();
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            assertEquals("ta", app.getResources().getConfiguration().locale.getLanguage());
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        }
+    }
+
+    @Test
+    public void t2SplashReadsConfigAndTapOpensMainScreen() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SharedPreferences data = app.getSharedPreferences("DATA", Context.MODE_PRIVATE);
+        waitFor(() -> data.contains(app.getString(R.string.storage)) && data.contains(ForceUpdateChecker.KEY_UPDATE_URL)
+                && AppContext.getInstance().getGoogleClickCount() == 4 && !AppContext.getInstance().getGoogleintertial().isEmpty()
+                && !AppContext.getInstance().getGgintertial().isEmpty() && !AppContext.getInstance().getFbintertial().isEmpty());
+        assertEquals(FirebaseServer.start() + "/storage", data.getString(app.getString(R.string.storage), ""));
+        assertEquals("1.0.37", data.getString(ForceUpdateChecker.KEY_CURRENT_VERSION, ""));
+        assertEquals(1, AppContext.getInstance().getIsShowOnlyFB());
+        assertEquals(0, AppContext.getInstance().getIsShowOnlyGoogle());
+
+        splash.findViewById(R.id.tv_tap).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = lastStarted(splash)) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void t3MainScreenHasTabsAndOpensSearchAndInstagramPart() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpager_main)).getAdapter().getCount());
+        assertEquals(2, ((TabLayout) main.findViewById(R.id.tabs_main)).getTabCount());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        main.findViewById(R.id.btn_search).performClick();
+        assertEquals(SearchActivity.class.getName(), lastStarted(main).getComponent().getClassName());
+        SharePrefs.getInstance(main).putBoolean(SharePrefs.ISINSTALOGIN1, false);
+        main.findViewById(R.id.btn_insta).performClick();
+        assertEquals(LoginWebviewActivity.class.getName(), lastStarted(main).getComponent().getClassName());
+        SharePrefs.getInstance(main).putBoolean(SharePrefs.ISINSTALOGIN1, true);
+        main.findViewById(R.id.btn_insta).performClick();
+        assertEquals(com.pririnia.instasaver.activity.MainActivity.class.getName(),
+                lastStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void t3UpdateDialogOpensStoreUrl() {
+        app.getSharedPreferences("DATA", Context.MODE_PRIVATE).edit()
+                .putString(ForceUpdateChecker.KEY_UPDATE_REQUIRED, "true")
+                .putString(ForceUpdateChecker.KEY_CURRENT_VERSION, "1.0.38")
+                .putString(ForceUpdateChecker.KEY_UPDATE_URL, "market://details?id=x").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent store = lastStarted(main);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=x", store.getDataString());
+    }
+
+    @Test
+    public void forceUpdateCheckerCallsListenerOnlyForFlaggedOtherVersion() {
+        SharedPreferences data = app.getSharedPreferences("DATA", Context.MODE_PRIVATE);
+        String[] got = new String[1];
+        ForceUpdateChecker checker = new ForceUpdateChecker(app, url -> got[0] = url);
+        data.edit().putString(ForceUpdateChecker.KEY_UPDATE_URL, "u").commit();
+        checker.check(); // no flag at all
+        data.edit().putString(ForceUpdateChecker.KEY_UPDATE_REQUIRED, "false")
+                .putString(ForceUpdateChecker.KEY_CURRENT_VERSION, "2.0").commit();
+        checker.check();
+        data.edit().putString(ForceUpdateChecker.KEY_UPDATE_REQUIRED, "TRUE")
+                .putString(ForceUpdateChecker.KEY_CURRENT_VERSION, "1.0.37").commit();
+        checker.check(); // same version as the app
+        assertNull(got[0]);
+        data.edit().putString(ForceUpdateChecker.KEY_CURRENT_VERSION, "1.0.36").commit();
+        checker.check(); // any other version, even an older one
+        assertEquals("u", got[0]);
+    }
+
+    @Test
+    public void t6SearchFindsByTitleAndRowPlaysVideo() throws Exception {
+        String base = FirebaseServer.start();
+        app.getSharedPreferences("DATA", Context.MODE_PRIVATE).edit()
+                .putString(app.getString(R.string.storage), base + "/storage").commit();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edittext_search)).setText("LOVE");
+        RecyclerView list = search.findViewById(R.id.recylerView_search);
+        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent play = lastStarted(search);
+        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("Rainy Day Love Song", play.getStringExtra("title_name"));
+        assertEquals(base + "/media/v4.mp4", play.getStringExtra("video_url"));
+
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, play).setup().get();
+        assertEquals("Rainy Day Love Song", ((TextView) video.findViewById(R.id.tv_video_title)).getText().toString());
+        assertEquals(base + "/media/v4.mp4", ((PlayerView) video.findViewById(R.id.playerview_video))
+                .getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void t7MessagePostsNotificationWithFetchedPicture() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "New status");
+        bundle.putString("message", "Fresh videos today");
+        bundle.putString("image_url", FirebaseServer.start() + "/media/i1.png");
+        service.onMessageReceived(new RemoteMessage(bundle));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(manager).getNotification(121) != null);
+        Notification notification = shadowOf(manager).getNotification(121);
+        assertEquals("New status", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Fresh videos today", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
+    }
+}
