@@ -4,7 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * Holds the one Volley request queue of the app, built on the application context so that it
@@ -15,7 +19,11 @@ public class MySingleton {
     private final RequestQueue requestQueue;
 
     private MySingleton(Context context) {
-        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        // Built by hand rather than with Volley.newRequestQueue, whose fallback for old platforms
+        // needs the Apache HTTP client that recent platforms no longer ship.
+        requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getApplicationContext().getCacheDir(), "volley")),
+                new BasicNetwork(new HurlStack()));
+        requestQueue.start();
     }
 
     public static synchronized MySingleton getmInstance(Context context) {

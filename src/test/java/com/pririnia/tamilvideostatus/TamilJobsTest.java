@@ -167,6 +167,7 @@ public class TamilJobsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         Intent store = lastStarted(main);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=x", store.getDataString());

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,10 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 
 /** Jobs I2 (drawer), I4-I8, I10-I12 from their screens against the stand-in server, viewer 1001. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,10 +80,14 @@ public class InstaScreensTest {
             items[i].performClick();
             assertNotNull(screens[i].getSimpleName(), started(screens[i]));
         }
-        home.binding.inclDrawer.SWmodeDrawer.setChecked(true);
+        // the switch off (mode NO is already in force, so no screen is recreated)
+        new AppLangSessionManager(home).setNightMode("yes");
+        MainActivity night = open(MainActivity.class, null);
+        assertTrue(night.binding.inclDrawer.SWmodeDrawer.isChecked());
+        night.binding.inclDrawer.SWmodeDrawer.setChecked(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals("yes", new AppLangSessionManager(home).isNightModeOn());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals("no", new AppLangSessionManager(home).isNightModeOn());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertNotNull(started(MainActivity.class));
     }
 
@@ -122,7 +129,8 @@ public class InstaScreensTest {
     @Test
     public void searchHeartMakesAFavouriteThatTheFavouritesScreenListsAndRemoves() throws Exception {
         SearchUserActivity search = open(SearchUserActivity.class, null);
-        search.binding.etSearchText.requestFocus();
+        // the device's part: the typed-in field has the focus (Robolectric does not track it)
+        shadowOf(search).setCurrentFocus(search.binding.etSearchText);
         search.binding.imSearch.performClick();
         assertEquals(search.getString(R.string.please_enter_user_name), ShadowToast.getTextOfLatestToast());
         search.binding.etSearchText.setText("kavin");
@@ -195,6 +203,10 @@ public class InstaScreensTest {
         assertEquals(2, gallery.fileList.size());
         assertEquals(clip, gallery.fileList.get(0));
         assertEquals(View.GONE, gallery.binding.tvNoResult.getVisibility());
+        // FileProvider keeps each authority's roots in a static map; this test's storage is new
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         row(gallery.binding.rvFileList, 0).performClick();
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
