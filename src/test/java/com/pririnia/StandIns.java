@@ -1,9 +1,18 @@
 package com.pririnia;
 
+import androidx.core.content.FileProvider;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+
 import standin.FirebaseServer;
 import standin.InstagramServer;
 
-/** Starts the stand-in servers from stubs/ on this machine and points the app's settings at them. */
+/**
+ * Starts the stand-in servers from stubs/ on this machine and points the app's settings at them.
+ * Also forgets FileProvider's cached roots: each Robolectric test has new storage folders.
+ */
 public final class StandIns {
 
     private StandIns() {
@@ -16,5 +25,6 @@ public final class StandIns {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 }

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,12 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
 
 /** Jobs I2 (drawer), I4-I8, I10-I12 from their screens against the stand-in server, viewer 1001. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,10 +200,6 @@ public class InstaScreensTest {
         assertEquals(2, gallery.fileList.size());
         assertEquals(clip, gallery.fileList.get(0));
         assertEquals(View.GONE, gallery.binding.tvNoResult.getVisibility());
-        // FileProvider keeps each authority's roots in a static map; this test's storage is new
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         row(gallery.binding.rvFileList, 0).performClick();
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
