@@ -61,12 +61,6 @@ public class InstagramServer {
         return base;
     }
 
-    /** Runs the server alone and prints its base URL (for the app's instagram.base.url). */
-    public static void main(String[] args) throws Exception {
-        System.out.println(start());
-        Thread.currentThread().join();
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
@@ -122,7 +116,6 @@ public class InstagramServer {
                 String names = user.get("username").getAsString() + " " + user.get("full_name").getAsString();
                 if (names.toLowerCase(Locale.ROOT).contains(needle)) users.add(user(user));
             }
-            out.addProperty("num_results", users.size());
             out.add("users", users);
         } else if (seg.length == 5 && api.startsWith("users/") && seg[4].equals("full_detail_info")) {
             JsonObject user = find("users", "pk", seg[3]);
@@ -173,7 +166,6 @@ public class InstagramServer {
             }
         }
         out.add("items", items);
-        out.addProperty("num_results", items.size());
         out.addProperty("more_available", left > 0);
         if (left > 0) out.addProperty("next_max_id", String.valueOf(last));
     }
@@ -219,7 +211,6 @@ public class InstagramServer {
         if (media.has("carousel")) {
             JsonArray parts = new JsonArray();
             for (JsonElement part : media.getAsJsonArray("carousel")) parts.add(item(part.getAsJsonObject()));
-            item.addProperty("carousel_media_count", parts.size());
             item.add("carousel_media", parts);
         }
         if (owner != null) item.add("user", user(owner));
@@ -268,26 +259,9 @@ public class InstagramServer {
         return o;
     }
 
-    /**
-     * The web login: a form whose POST with a known username sets the session cookies the app's
-     * login screen waits for (sessionid, csrftoken, ds_user_id).
-     */
-    private void login(HttpExchange ex) throws IOException {
-        String note = "";
-        if (ex.getRequestMethod().equals("POST")) {
-            String form = new String(readAll(ex), StandardCharsets.UTF_8);
-            JsonObject user = find("users", "username", formValue(form, "username"));
-            if (user != null) {
-                String pk = user.get("pk").getAsString();
-                ex.getResponseHeaders().add("Set-Cookie", "sessionid=s" + pk + Long.toHexString(System.nanoTime()) + "; Path=/");
-                ex.getResponseHeaders().add("Set-Cookie", "csrftoken=c" + Long.toHexString(System.nanoTime()) + "; Path=/");
-                ex.getResponseHeaders().add("Set-Cookie", "ds_user_id=" + pk + "; Path=/");
-                note = "<p>Logged in as " + user.get("username").getAsString() + "</p>";
-            } else {
-                note = "<p>Unknown user</p>";
-            }
-        }
-        String html = "<html><body><h1>Log in</h1>" + note + "<form method=\"post\" action=\"/accounts/login/\">"
+    /** The web login page; the device's WebView plays the login and leaves the session cookies. */
+    private static void login(HttpExchange ex) throws IOException {
+        String html = "<html><body><h1>Log in</h1><form method=\"post\" action=\"/accounts/login/\">"
                 + "<input name=\"username\"/><input type=\"password\" name=\"password\"/>"
                 + "<button type=\"submit\">Log in</button></form></body></html>";
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
@@ -320,13 +294,6 @@ public class InstagramServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    private static byte[] readAll(HttpExchange ex) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = ex.getRequestBody().read(buffer)) != -1; ) out.write(buffer, 0, n);
-        return out.toByteArray();
     }
 
     private static String query(HttpExchange ex, String name) throws IOException {

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 import static com.pririnia.tamilvideostatus.TamilJobsTest.lastStarted;
-import static com.pririnia.tamilvideostatus.TamilJobsTest.waitFor;
+import static com.pririnia.StandIns.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,10 +62,10 @@ public class StatusSaverTest {
     }
 
     /** Opens the main screen, finds the tab's only row and taps it. */
-    private Intent openFromTab(Class<? extends Fragment> tab) {
+    private Intent openFromTab(Class<? extends Fragment> tab) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> {
+        await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (tab.isInstance(f) && f.getView() != null) {
                     list[0] = f.getView().findViewById(R.id.recylerView_images_page);
@@ -115,7 +115,7 @@ public class StatusSaverTest {
         assertEquals(jpg.toString(), open.getStringExtra("CurrentImageUri"));
 
         ImageSaverFullActivity full = Robolectric.buildActivity(ImageSaverFullActivity.class, open).setup().get();
-        waitFor(() -> ((ImageView) full.findViewById(R.id.imageView_fullscreen)).getDrawable() != null);
+        await(() -> ((ImageView) full.findViewById(R.id.imageView_fullscreen)).getDrawable() != null);
         saveShareSend(full, "a1.jpg", "image/*");
     }
 

@@ -43,16 +43,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.FirebaseServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.pririnia.StandIns.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs T1, T2, T3, T6, T7 of the tamil part, each from its start, and ForceUpdateChecker's rule. */
@@ -65,22 +64,6 @@ public class TamilJobsTest {
         StandIns.start();
         app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(AppContext.class, "sInstance", null);
-    }
-
-    /** Idles the main looper until the condition holds (background threads post to it). */
-    public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        fail("condition not met in time");
     }
 
     /** The last activity started from a, leaving out Dexter's permission screen. */
@@ -124,7 +107,7 @@ public class TamilJobsTest {
     public void t2SplashReadsConfigAndTapOpensMainScreen() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         SharedPreferences data = app.getSharedPreferences("DATA", Context.MODE_PRIVATE);
-        waitFor(() -> data.contains(app.getString(R.string.storage)) && data.contains(ForceUpdateChecker.KEY_UPDATE_URL)
+        await(() -> data.contains(app.getString(R.string.storage)) && data.contains(ForceUpdateChecker.KEY_UPDATE_URL)
                 && AppContext.getInstance().getGoogleClickCount() == 4 && !AppContext.getInstance().getGoogleintertial().isEmpty()
                 && !AppContext.getInstance().getGgintertial().isEmpty() && !AppContext.getInstance().getFbintertial().isEmpty());
         assertEquals(FirebaseServer.start() + "/storage", data.getString(app.getString(R.string.storage), ""));
@@ -134,7 +117,7 @@ public class TamilJobsTest {
 
         splash.findViewById(R.id.tv_tap).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = lastStarted(splash)) != null);
+        await(() -> (next[0] = lastStarted(splash)) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
@@ -200,7 +183,7 @@ public class TamilJobsTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.edittext_search)).setText("LOVE");
         RecyclerView list = search.findViewById(R.id.recylerView_search);
-        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(2, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent play = lastStarted(search);
@@ -223,7 +206,7 @@ public class TamilJobsTest {
         bundle.putString("image_url", FirebaseServer.start() + "/media/i1.png");
         service.onMessageReceived(new RemoteMessage(bundle));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor(() -> shadowOf(manager).getNotification(121) != null);
+        await(() -> shadowOf(manager).getNotification(121) != null);
         Notification notification = shadowOf(manager).getNotification(121);
         assertEquals("New status", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Fresh videos today", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());

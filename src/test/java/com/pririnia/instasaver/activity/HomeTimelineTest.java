@@ -1,5 +1,6 @@
 package com.pririnia.instasaver.activity;
 
+import static com.pririnia.StandIns.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +32,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Home screen of the Instagram part against the stand-in server (stubs/data/instagram.json). */
 @RunWith(RobolectricTestRunner.class)
@@ -116,14 +116,5 @@ public class HomeTimelineTest {
         List<Long> list = new ArrayList<>();
         for (TimelineItemModel item : home.timelineListAll) list.add(item.getPk());
         return list.stream().mapToLong(Long::longValue).toArray();
-    }
-
-    /** Lets the background requests answer and runs their main-thread delivery. */
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.call());
     }
 }

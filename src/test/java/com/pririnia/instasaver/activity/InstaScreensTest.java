@@ -1,6 +1,6 @@
 package com.pririnia.instasaver.activity;
 
-import static com.pririnia.instasaver.activity.LoginAccountsTest.await;
+import static com.pririnia.StandIns.await;
 import static com.pririnia.instasaver.activity.LoginAccountsTest.row;
 import static com.pririnia.instasaver.activity.LoginAccountsTest.started;
 import static org.junit.Assert.assertArrayEquals;

@@ -1,10 +1,10 @@
 package com.pririnia.instasaver.activity;
 
+import static com.pririnia.StandIns.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 /** I1 log in through the web page's cookies, I9 switching accounts, and the rules under them. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,15 +132,5 @@ public class LoginAccountsTest {
             }
         }
         return null;
-    }
-
-    /** Lets the background requests answer and runs their main-thread delivery. */
-    static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            if (done.call()) return;
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        fail("timed out");
     }
 }

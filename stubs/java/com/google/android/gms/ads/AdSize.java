@@ -1,13 +1,9 @@
-// Stand-in for Google Mobile Ads' AdSize: a banner's size in dp.
+// Stand-in for Google Mobile Ads' AdSize: the banner size the app asks for.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-    private final int width;
-    private final int height;
+    public static final AdSize BANNER = new AdSize();
 
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' AppOpenAd: a load with an ad unit id succeeds, without one it
 // fails (callbacks on the main thread). Showing a loaded ad shows nothing: it reports shown and
-// then dismissed at once; a second show of the same ad fails.
+// then dismissed at once.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -8,7 +8,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -16,7 +15,6 @@ import com.google.android.gms.ads.LoadAdError;
 public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
     private FullScreenContentCallback callback;
-    private boolean shown;
 
     private AppOpenAd() {
     }
@@ -38,15 +36,8 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        final boolean again = shown;
-        shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback == null) {
-                return;
-            }
-            if (again) {
-                callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown"));
-            } else {
+            if (callback != null) {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdDismissedFullScreenContent();
             }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: a load with an ad unit id succeeds, without one
 // it fails (callbacks on the main thread). Showing a loaded ad shows nothing: it reports shown and
-// then dismissed at once; a second show of the same ad fails.
+// then dismissed at once.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -8,14 +8,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
     private FullScreenContentCallback callback;
-    private boolean shown;
 
     private InterstitialAd() {
     }
@@ -36,15 +34,8 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        final boolean again = shown;
-        shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback == null) {
-                return;
-            }
-            if (again) {
-                callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown"));
-            } else {
+            if (callback != null) {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdDismissedFullScreenContent();
             }
