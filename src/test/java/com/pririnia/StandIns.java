@@ -2,10 +2,18 @@ package com.pririnia;
 
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Collection;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -16,8 +24,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the stand-in servers from stubs/ on this machine and points the app's settings at them.
- * Also forgets FileProvider's cached roots: each Robolectric test has new storage folders.
+ * Starts the stand-in servers from stubs/ on this machine and points the app's settings at them,
+ * and plays the device's part: it creates the manifest's process-lifecycle provider (Robolectric
+ * creates manifest providers only on demand). Also forgets FileProvider's cached roots: each
+ * Robolectric test has new storage folders.
  */
 public final class StandIns {
 
@@ -32,6 +42,27 @@ public final class StandIns {
             throw new IllegalStateException(e);
         }
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
+                "com.pririnia.tamilvideostatus.lifecycle-process");
+    }
+
+    /**
+     * Each test is a new process to the app, but the tests share one: before each test's
+     * Application is created, the process-wide lifecycle owner starts anew (no observers, no
+     * started activities) and AppCompat forgets the activities of earlier tests, so that a night
+     * mode change recreates this test's activities only. Registered in META-INF/services.
+     */
+    public static class NewProcess implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            ReflectionHelpers.<Collection<?>>getStaticField(AppCompatDelegate.class, "sActivityDelegates").clear();
+            LifecycleOwner owner = ProcessLifecycleOwner.get();
+            ReflectionHelpers.setField(owner, "mRegistry", new LifecycleRegistry(owner));
+            ReflectionHelpers.setField(owner, "mStartedCounter", 0);
+            ReflectionHelpers.setField(owner, "mResumedCounter", 0);
+            ReflectionHelpers.setField(owner, "mPauseSent", true);
+            ReflectionHelpers.setField(owner, "mStopSent", true);
+        }
     }
 
     /**

@@ -14,20 +14,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.arch.core.internal.FastSafeIterableMap;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pririnia.StandIns;
 import com.pririnia.instasaver.activity.LoginWebviewActivity;
 import com.pririnia.instasaver.util.AppLangSessionManager;
 import com.pririnia.instasaver.util.SharePrefs;
 import com.pririnia.tamilvideostatus.AdsManagement.AppContext;
-import com.pririnia.tamilvideostatus.AdsManagement.Appopenmanager;
 import com.pririnia.tamilvideostatus.activity.MainActivity;
 import com.pririnia.tamilvideostatus.activity.SearchActivity;
 import com.pririnia.tamilvideostatus.activity.SplashActivity;
@@ -39,10 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
+import java.time.Duration;
 
 import standin.FirebaseServer;
 
@@ -77,19 +80,21 @@ public class TamilJobsTest {
         return last;
     }
 
+    /** How often the app-open manager has shown a loaded app-open ad in this run. */
+    private static long appOpenAdsShown() {
+        return ShadowLog.getLogsForTag("AppOpenManager").stream().filter(l -> l.msg.equals("Will show ad.")).count();
+    }
+
     @Test
-    public void t1AppStartCreatesAppOpenManagerAndAppliesLanguageAndNightMode() {
-        List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
-        Object manager = null;
-        for (Object c : callbacks) {
-            if (c instanceof Appopenmanager) {
-                manager = c;
-            }
-        }
-        assertNotNull(manager);
-        FastSafeIterableMap<Object, ?> observers =
-                ReflectionHelpers.getField(ProcessLifecycleOwner.get().getLifecycle(), "mObserverMap");
-        assertTrue(observers.contains(manager));
+    public void t1AppStartShowsAppOpenAdAndAppliesLanguageAndNightMode() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, appOpenAdsShown());
+        splash.pause().stop(); // to the background and back: a new ad is fetched and shown
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        splash.restart();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, appOpenAdsShown());
 
         AppLangSessionManager lang = new AppLangSessionManager(app);
         lang.setLanguage("ta");
@@ -181,9 +186,21 @@ public class TamilJobsTest {
         app.getSharedPreferences("DATA", Context.MODE_PRIVATE).edit()
                 .putString(app.getString(R.string.storage), base + "/storage").commit();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.edittext_search)).setText("LOVE");
+        for (char key : "SONG".toCharArray()) { // one read a key; "S" alone matches all five
+            ((EditText) search.findViewById(R.id.edittext_search)).append(String.valueOf(key));
+        }
+        boolean[] answered = new boolean[1]; // a read after the typed ones: answered after them
+        FirebaseDatabase.getInstance(base + "/storage").getReference().child("All")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    public void onDataChange(DataSnapshot snapshot) {
+                        answered[0] = true;
+                    }
+
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
         RecyclerView list = search.findViewById(R.id.recylerView_search);
-        await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        await(() -> answered[0] && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(2, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent play = lastStarted(search);

@@ -1,7 +1,8 @@
 // Stand-in for the Firebase Realtime Database client (com.google.firebase:firebase-database):
 // a database is the JSON tree served at its URL. getInstance() takes the URL from the system
 // property "firebase.database.url" (pointed at a server on this machine); getInstance(url) takes
-// the URL given. Every read fetches the tree over HTTP on a background thread.
+// the URL given. Every read fetches the tree over HTTP on one background thread, so answers come
+// in the order the reads were made.
 package com.google.firebase.database;
 
 import com.google.gson.JsonElement;
@@ -25,7 +26,7 @@ import java.util.concurrent.Executors;
 public class FirebaseDatabase {
     public static final String URL_PROPERTY = "firebase.database.url";
     private static final Map<String, FirebaseDatabase> INSTANCES = new HashMap<>();
-    static final ExecutorService IO = Executors.newCachedThreadPool(r -> {
+    static final ExecutorService IO = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "firebase-database");
         t.setDaemon(true);
         return t;
