@@ -11,10 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +30,7 @@ import com.pririnia.instasaver.util.AppLangSessionManager;
 import com.pririnia.instasaver.util.SharePrefs;
 import com.pririnia.instasaver.util.Utils;
 import com.pririnia.tamilvideostatus.R;
+import com.pririnia.tamilvideostatus.databinding.LayoutDrawerBinding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,15 +81,25 @@ public class InstaScreensTest {
             items[i].performClick();
             assertNotNull(screens[i].getSimpleName(), started(screens[i]));
         }
-        // the switch off (mode NO is already in force, so no screen is recreated)
-        new AppLangSessionManager(home).setNightMode("yes");
-        MainActivity night = open(MainActivity.class, null);
-        assertTrue(night.binding.inclDrawer.SWmodeDrawer.isChecked());
-        night.binding.inclDrawer.SWmodeDrawer.setChecked(false);
+        assertFalse(isDark(home.binding.inclDrawer));
+        home.binding.inclDrawer.SWmodeDrawer.setChecked(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals("no", new AppLangSessionManager(home).isNightModeOn());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        assertNotNull(started(MainActivity.class));
+        try {
+            assertEquals("yes", new AppLangSessionManager(home).isNightModeOn());
+            MainActivity night = open(MainActivity.class, started(MainActivity.class));
+            assertTrue(night.binding.inclDrawer.SWmodeDrawer.isChecked());
+            assertTrue(isDark(night.binding.inclDrawer));
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        }
+    }
+
+    /** The drawer's theme-given background is dark and its text light. */
+    private static boolean isDark(LayoutDrawerBinding drawer) {
+        double background = ColorUtils.calculateLuminance(((ColorDrawable) drawer.getRoot().getBackground()).getColor());
+        double text = ColorUtils.calculateLuminance(drawer.tvHome.getCurrentTextColor());
+        assertTrue(Math.abs(background - text) > 0.4); // readable either way
+        return background < text;
     }
 
     @Test
@@ -148,6 +162,38 @@ public class InstaScreensTest {
         row(favs.binding.rvList, 0).findViewById(R.id.im_fav).performClick();
         assertTrue(favs.favUserList.isEmpty());
         assertEquals(View.VISIBLE, favs.binding.tvNoResult.getVisibility());
+    }
+
+    private static void assertStar(int expected, View row) {
+        ImageView heart = row.findViewById(R.id.im_fav);
+        assertEquals(expected, shadowOf(heart.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aStoredFavouriteShowsOnInALaterSearchAndTheFollowingListWhereOneTapRemovesIt() throws Exception {
+        SearchUserActivity search = open(SearchUserActivity.class, null);
+        shadowOf(search).setCurrentFocus(search.binding.etSearchText);
+        search.binding.etSearchText.setText("kavin");
+        search.binding.imSearch.performClick();
+        RecyclerView rv = search.binding.rvUserSearchLis;
+        await(() -> rv.getAdapter() != null);
+        row(rv, 0).findViewById(R.id.im_fav).performClick();
+        RecyclerView.Adapter<?> first = rv.getAdapter();
+        search.binding.imSearch.performClick();
+        await(() -> rv.getAdapter() != first && row(rv, 0) != null);
+        assertStar(android.R.drawable.btn_star_big_on, row(rv, 0));
+
+        FollowingFragment.LIMITSTART = 0;
+        FollowingActivity following = open(FollowingActivity.class, null);
+        RecyclerView users = following.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FollowingFragment).findFirst()
+                .map(f -> ((FollowingFragment) f).binding.rvList).get();
+        await(() -> users.getAdapter().getItemCount() == 3);
+        assertStar(android.R.drawable.btn_star_big_on, row(users, 2)); // 2003, Kavin Clicks
+        row(users, 2).findViewById(R.id.im_fav).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertStar(android.R.drawable.btn_star_big_off, row(users, 2));
+        assertTrue(open(FavoriteActvity.class, null).favUserList.isEmpty());
     }
 
     @Test
