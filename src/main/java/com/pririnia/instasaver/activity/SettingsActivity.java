@@ -40,8 +40,6 @@ public class SettingsActivity extends AppCompatActivity {
         String lang = appLangSessionManager.getLanguage();
         if ("ta".equals(lang)) {
             binding.rbTamil.setChecked(true);
-        } else if ("hi".equals(lang)) {
-            binding.rbHindi.setChecked(true);
         } else {
             binding.rbEnglish.setChecked(true);
         }
@@ -49,8 +47,6 @@ public class SettingsActivity extends AppCompatActivity {
         binding.rgLanguage.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_tamil) {
                 setLanguage("ta");
-            } else if (checkedId == R.id.rb_hindi) {
-                setLanguage("hi");
             } else {
                 setLanguage("en");
             }

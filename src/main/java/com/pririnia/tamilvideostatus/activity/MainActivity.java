@@ -37,8 +37,8 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
 
         ViewPager viewPager = findViewById(R.id.viewpager_main);
         TabAdapter adapter = new TabAdapter(getSupportFragmentManager(), 1);
-        adapter.addFragment(new ImageSaverFragment(), "Images");
-        adapter.addFragment(new VideoSaverFragment(), "Videos");
+        adapter.addFragment(new ImageSaverFragment(), getString(R.string.images_title));
+        adapter.addFragment(new VideoSaverFragment(), getString(R.string.videos_title));
         viewPager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.tabs_main)).setupWithViewPager(viewPager);
 
@@ -67,10 +67,10 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
     @Override
     public void onUpdateNeeded(final String updateUrl) {
         new AlertDialog.Builder(this)
-                .setTitle("New version available")
-                .setMessage("Please update the app to the new version to go on.")
+                .setTitle(R.string.new_version_title)
+                .setMessage(R.string.new_version_message)
                 .setCancelable(false)
-                .setPositiveButton("Update", new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.update_title, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl));
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
                         startActivity(intent);
                     }
                 })
-                .setNegativeButton("No, thanks", new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.no_thanks, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();

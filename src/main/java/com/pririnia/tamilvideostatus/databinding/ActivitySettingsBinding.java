@@ -16,20 +16,16 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     public final RadioButton rbEnglish;
 
     @NonNull
-    public final RadioButton rbHindi;
-
-    @NonNull
     public final RadioButton rbTamil;
 
     @NonNull
     public final RadioGroup rgLanguage;
 
     protected ActivitySettingsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-            LayoutHeaderBinding head, RadioButton rbEnglish, RadioButton rbHindi, RadioButton rbTamil, RadioGroup rgLanguage) {
+            LayoutHeaderBinding head, RadioButton rbEnglish, RadioButton rbTamil, RadioGroup rgLanguage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.head = head;
         this.rbEnglish = rbEnglish;
-        this.rbHindi = rbHindi;
         this.rbTamil = rbTamil;
         this.rgLanguage = rgLanguage;
     }

@@ -16,7 +16,6 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         super(bindingComponent, root, 0,
                 DataBindingUtil.bind(bindingComponent, root.findViewById(R.id.head), R.layout.layout_header),
                 (RadioButton) root.findViewById(R.id.rb_english),
-                (RadioButton) root.findViewById(R.id.rb_hindi),
                 (RadioButton) root.findViewById(R.id.rb_tamil),
                 (RadioGroup) root.findViewById(R.id.rg_language));
     }

@@ -217,6 +217,16 @@ public class InstaScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ta", new AppLangSessionManager(settings).getLanguage());
         assertEquals("ta", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
+        assertEquals("புதிய கணக்கைச் சேர்",
+                open(MultiAccountActivity.class, null).binding.tvAddNewAccount.getText().toString());
+
+        SettingsActivity again = open(SettingsActivity.class, null);
+        assertTrue(again.binding.rbTamil.isChecked());
+        again.binding.rbEnglish.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("en", new AppLangSessionManager(again).getLanguage());
+        assertEquals("Add new account",
+                open(MultiAccountActivity.class, null).binding.tvAddNewAccount.getText().toString());
     }
 
     @Test
