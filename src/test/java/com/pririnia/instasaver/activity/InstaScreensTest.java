@@ -153,6 +153,10 @@ public class InstaScreensTest {
         assertEquals(1, search.userSearchList.get(0).getIsFav());
         row(rv, 0).performClick();
         assertEquals("2003", started(StoryFeedDetailActivity.class).getStringExtra("UserId"));
+        RecyclerView.Adapter<?> first = rv.getAdapter(); // a later search shows the stored mark
+        search.binding.imSearch.performClick();
+        await(() -> rv.getAdapter() != first);
+        assertStar(android.R.drawable.btn_star_big_on, row(rv, 0));
 
         FavoriteActvity favs = open(FavoriteActvity.class, null);
         assertEquals(1, favs.favUserList.size());
@@ -170,35 +174,9 @@ public class InstaScreensTest {
     }
 
     @Test
-    public void aStoredFavouriteShowsOnInALaterSearchAndTheFollowingListWhereOneTapRemovesIt() throws Exception {
-        SearchUserActivity search = open(SearchUserActivity.class, null);
-        shadowOf(search).setCurrentFocus(search.binding.etSearchText);
-        search.binding.etSearchText.setText("kavin");
-        search.binding.imSearch.performClick();
-        RecyclerView rv = search.binding.rvUserSearchLis;
-        await(() -> rv.getAdapter() != null);
-        row(rv, 0).findViewById(R.id.im_fav).performClick();
-        RecyclerView.Adapter<?> first = rv.getAdapter();
-        search.binding.imSearch.performClick();
-        await(() -> rv.getAdapter() != first && row(rv, 0) != null);
-        assertStar(android.R.drawable.btn_star_big_on, row(rv, 0));
-
-        FollowingFragment.LIMITSTART = 0;
-        FollowingActivity following = open(FollowingActivity.class, null);
-        RecyclerView users = following.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FollowingFragment).findFirst()
-                .map(f -> ((FollowingFragment) f).binding.rvList).get();
-        await(() -> users.getAdapter().getItemCount() == 3);
-        assertStar(android.R.drawable.btn_star_big_on, row(users, 2)); // 2003, Kavin Clicks
-        row(users, 2).findViewById(R.id.im_fav).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertStar(android.R.drawable.btn_star_big_off, row(users, 2));
-        assertTrue(open(FavoriteActvity.class, null).favUserList.isEmpty());
-    }
-
-    @Test
     public void followingTabPagesAndStoryTabOpensAUser() throws Exception {
         FollowingFragment.LIMITSTART = 0;
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).insertFavInstaImage("2003", "kavin.clicks", "Kavin Clicks", "", "");
         FollowingActivity following = open(FollowingActivity.class, null);
         assertEquals(2, following.binding.viewpager.getAdapter().getCount());
         FollowingFragment followingTab = null;
@@ -209,10 +187,16 @@ public class InstaScreensTest {
         }
         RecyclerView users = followingTab.binding.rvList;
         await(() -> users.getAdapter().getItemCount() == 3);
+        assertStar(android.R.drawable.btn_star_big_on, row(users, 2)); // the stored favourite
+        row(users, 2).findViewById(R.id.im_fav).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertStar(android.R.drawable.btn_star_big_off, row(users, 2));
         followingTab.callFollowingApi();
         await(() -> users.getAdapter().getItemCount() == 4);
         row(users, 3).findViewById(R.id.im_fav).performClick();
-        assertTrue(new DatabaseHandler(following).checkFavUserData("2004"));
+        ArrayList<FavModel> favs = open(FavoriteActvity.class, null).favUserList;
+        assertEquals(1, favs.size());
+        assertEquals(2004L, favs.get(0).getPk());
 
         RecyclerView tray = storyTab.getView().findViewById(R.id.rv_list);
         await(() -> tray.getAdapter().getItemCount() == 2);
