@@ -89,6 +89,12 @@ public class InstaScreensTest {
             MainActivity night = open(MainActivity.class, started(MainActivity.class));
             assertTrue(night.binding.inclDrawer.SWmodeDrawer.isChecked());
             assertTrue(isDark(night.binding.inclDrawer));
+            // The first home, still open, is recreated in day mode and must not turn night back on.
+            night.binding.inclDrawer.SWmodeDrawer.setChecked(false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            assertEquals("no", new AppLangSessionManager(home).isNightModeOn());
+            assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+            assertFalse(isDark(open(MainActivity.class, started(MainActivity.class)).binding.inclDrawer));
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
