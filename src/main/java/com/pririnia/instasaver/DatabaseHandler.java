@@ -65,14 +65,16 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 
     /**
-     * Returns true when at least one row has this pk. The cursor is never closed.
+     * Returns true when at least one row has this pk.
      */
     public boolean checkFavUserData(String pk) {
         SQLiteDatabase db = this.getWritableDatabase();
         String selectQuery = "SELECT  * FROM " + TABLE_NAME_FAV + " WHERE " + KEY_PK + "=?";
         Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(pk)});
         Log.d("checkFavWall", c.getCount() + " " + c.moveToFirst());
-        return c.moveToFirst();
+        boolean found = c.moveToFirst();
+        c.close();
+        return found;
     }
 
     public void deleteFavInstaUser(String pk) {
@@ -130,6 +132,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 FavModel wall = new FavModel(Long.parseLong(pk), username, fullname, profile_pic_url, profile_pic_id);
                 favModelArrayList.add(wall);
             } while (data.moveToNext());
+        if (data != null) {
+            data.close();
+        }
 
         return favModelArrayList;
 

@@ -3,6 +3,7 @@ package com.pririnia.tamilvideostatus;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -140,10 +141,15 @@ public class ImageSaverFullActivity extends AppCompatActivity {
         Intent i = new Intent();
         i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         i.setData(Uri.parse("package:" + getPackageName()));
-        // The explicit component sends the intent straight to the stock Settings app. It fails on
-        // devices that lack that activity.
+        // The explicit component sends the intent straight to the stock Settings app; devices that
+        // lack that activity get the action's own screen.
         i.setComponent(cn);
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            i.setComponent(null);
+            startActivity(i);
+        }
     }
 
     @Override
@@ -166,6 +172,7 @@ public class ImageSaverFullActivity extends AppCompatActivity {
                         downloadStatusImage();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "File not saved!", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -175,6 +182,7 @@ public class ImageSaverFullActivity extends AppCompatActivity {
                 downloadStatusImage();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "File not saved!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -196,8 +204,10 @@ public class ImageSaverFullActivity extends AppCompatActivity {
 
         } else {
             // Saves the bitmap shown on screen, not the source file. This needs Glide to have
-            // finished loading into the view, and the drawable must be a BitmapDrawable or the
-            // cast throws.
+            // finished loading a BitmapDrawable into the view; until then nothing is saved.
+            if (!(imv_full_screen.getDrawable() instanceof BitmapDrawable)) {
+                throw new IOException("The image is not loaded");
+            }
             bitmap = ((BitmapDrawable) imv_full_screen.getDrawable()).getBitmap();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // The image is re-encoded as JPEG at quality 100, whatever format the source was,
@@ -205,12 +215,17 @@ public class ImageSaverFullActivity extends AppCompatActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] bitmapdata = baos.toByteArray();
 
-            // If writing throws, the stream is not closed and the toast is skipped, and a partial
-            // file can be left behind that later counts as already downloaded.
+            // If writing throws, the partial file is removed, so it does not count as downloaded.
             file.createNewFile();
             FileOutputStream fo = new FileOutputStream(file);
-            fo.write(bitmapdata);
-            fo.close();
+            try {
+                fo.write(bitmapdata);
+            } catch (IOException e) {
+                file.delete();
+                throw e;
+            } finally {
+                fo.close();
+            }
             galleryAddImage(file.getAbsolutePath());
             Toast.makeText(this, "File downloaded Successfully!", Toast.LENGTH_SHORT).show();
         }
@@ -255,17 +270,20 @@ public class ImageSaverFullActivity extends AppCompatActivity {
         File file = new File (myDir + "/"+  imageurl.getName());
 
         if(file.exists()) {
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            // A content Uri with a read grant: other apps cannot read this app's folder by path.
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                    this, "com.pririnia.tamilvideostatus.fileprovider", file));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, "Share Image!"));
         }else {
             try {
                 downloadStatusImage();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "File not saved!", Toast.LENGTH_SHORT).show();
+                return;
             }
-            // This retries after a save attempt with nothing to stop it. If the file still does
-            // not exist (failed write, or the "already downloaded" path never applies), the
-            // recursion goes on until the stack overflows.
+            // Retried once the copy is saved.
             shareStatusImage();
         }
     }
@@ -318,9 +336,10 @@ public class ImageSaverFullActivity extends AppCompatActivity {
                 downloadStatusImage();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "File not saved!", Toast.LENGTH_SHORT).show();
+                return;
             }
-            // Like shareStatusImage, this retries after the save attempt with no bound on the
-            // recursion.
+            // Like shareStatusImage, this retries once the copy is saved.
             shareWhatStatusImage();
         }
     }

@@ -2,6 +2,7 @@ package com.pririnia.tamilvideostatus;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -159,7 +160,8 @@ public class VideoSaverFullActivity extends AppCompatActivity {
 
     /**
      * Stopping only pauses a live player; it is not released here. The release branch runs only
-     * when the field is already null, so it does nothing. Release happens only on back press.
+     * when the field is already null, so it does nothing. Release happens on back press and when
+     * the activity is destroyed.
      */
     @Override
     public void onStop() {
@@ -171,6 +173,12 @@ public class VideoSaverFullActivity extends AppCompatActivity {
             releasePlayer();
         }
     }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
+    }
+
     @Override
     public void onBackPressed() {
         // Release runs after super, so the player is freed while the finishing activity is still
@@ -240,7 +248,7 @@ public class VideoSaverFullActivity extends AppCompatActivity {
 
     /**
      * Points the intent at the stock Settings app-details screen. The explicit component overrides
-     * action-based resolution, so devices without that class fail at startActivity.
+     * action-based resolution, so devices without that class get the action's own screen.
      */
     public void openSettings() {
 
@@ -250,14 +258,19 @@ public class VideoSaverFullActivity extends AppCompatActivity {
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));
         intent.setComponent(cn);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setComponent(null);
+            startActivity(intent);
+        }
 
     }
 
     /**
      * On API 23 and up the copy runs only if both permissions are already granted when this is
      * called. A grant from the dialog just opened needs a second tap. Below 23 the copy always
-     * runs. The IOException is only logged.
+     * runs. A failed copy is logged and told with a toast.
      */
     public void download(View view) {
 
@@ -280,6 +293,7 @@ public class VideoSaverFullActivity extends AppCompatActivity {
                                     downloadFile(currentFile); // our method
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(this, "File not saved!", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -295,6 +309,7 @@ public class VideoSaverFullActivity extends AppCompatActivity {
                 downloadFile(currentFile); // our method
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "File not saved!", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -324,16 +339,33 @@ public class VideoSaverFullActivity extends AppCompatActivity {
 
 
         // Reads the whole file into memory. Lengths above Integer.MAX_VALUE wrap when cast to int.
-        // A single read call may return fewer bytes than asked, and its count is not checked.
+        // Reads go on until the buffer is full, since one read may return fewer bytes than asked.
         byte[] buffer = new byte[(int) file.length()];
         FileInputStream f = new FileInputStream(file);
-        f.read(buffer);
-        f.close();
+        try {
+            int read = 0;
+            while (read < buffer.length) {
+                int n = f.read(buffer, read, buffer.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+        } finally {
+            f.close();
+        }
 
-        // Streams are closed only on success; an exception from read or write leaves them open.
+        // The streams are closed on failure too; a partial copy is removed, so it does not count
+        // as downloaded.
         FileOutputStream fos = new FileOutputStream(mypath);
-        fos.write(buffer);
-        fos.close();
+        try {
+            fos.write(buffer);
+        } catch (IOException e) {
+            mypath.delete();
+            throw e;
+        } finally {
+            fos.close();
+        }
 
         galleryAddVideo(mypath.getAbsolutePath());
         Toast.makeText(this, "File downloaded Successfully!", Toast.LENGTH_SHORT).show();
@@ -392,8 +424,8 @@ public class VideoSaverFullActivity extends AppCompatActivity {
     }
 
     /**
-     * Shares the saved copy, making it first if absent. If the copy cannot be made, the recursion
-     * never finds the file and keeps calling itself until the stack overflows.
+     * Shares the saved copy, making it first if absent; if the copy cannot be made, a toast says
+     * so.
      */
     public void shareFile(File file) {
 
@@ -407,8 +439,10 @@ public class VideoSaverFullActivity extends AppCompatActivity {
         File mypath=new File(directory+"/"+file.getName());
 
         if(mypath.exists()){
+            // A content Uri with a read grant: other apps cannot read this app's folder by path.
             shareIntent.putExtra(Intent.EXTRA_STREAM,
-                    Uri.fromFile(mypath));
+                    FileProvider.getUriForFile(this, "com.pririnia.tamilvideostatus.fileprovider", mypath));
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(shareIntent, "Share Video!"));
 
         }else {
@@ -417,6 +451,8 @@ public class VideoSaverFullActivity extends AppCompatActivity {
                 downloadFile(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "File not saved!", Toast.LENGTH_SHORT).show();
+                return;
             }
             shareFile(file);
         }
@@ -461,7 +497,7 @@ public class VideoSaverFullActivity extends AppCompatActivity {
 
     /**
      * Same copy-then-send flow, aimed at WhatsApp, with a FileProvider content Uri and a read
-     * grant. It recurses the same way when the copy fails.
+     * grant. It stops the same way when the copy fails.
      */
     public void shareWhatFile(File file) {
 
@@ -505,6 +541,8 @@ public class VideoSaverFullActivity extends AppCompatActivity {
                 downloadFile(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "File not saved!", Toast.LENGTH_SHORT).show();
+                return;
             }
             shareWhatFile(file);
         }

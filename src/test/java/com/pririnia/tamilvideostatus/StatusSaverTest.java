@@ -10,8 +10,12 @@ import android.os.Environment;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.pririnia.StandIns;
 import com.pririnia.tamilvideostatus.activity.MainActivity;
 import com.pririnia.tamilvideostatus.fragments.ImageSaverFragment;
@@ -23,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -34,6 +40,8 @@ import static com.pririnia.tamilvideostatus.TamilJobsTest.lastStarted;
 import static com.pririnia.StandIns.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +97,7 @@ public class StatusSaverTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.fromFile(copy), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertSharedByContentUri(share); // the receiving app cannot read this app's folder by path
 
         full.findViewById(R.id.btn_sharewhat).performClick();
         Intent send;
@@ -98,6 +106,10 @@ public class StatusSaverTest {
         } while (!"com.whatsapp".equals(send.getPackage()));
         assertEquals("com.whatsapp", send.getPackage());
         assertEquals(type, send.getType());
+        assertSharedByContentUri(send);
+    }
+
+    private static void assertSharedByContentUri(Intent send) {
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
@@ -130,11 +142,47 @@ public class StatusSaverTest {
         assertEquals(VideoSaverFullActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(mp4.toString(), open.getStringExtra("CurrentVideoUri"));
 
-        VideoSaverFullActivity full = Robolectric.buildActivity(VideoSaverFullActivity.class, open).setup().get();
-        assertEquals(Uri.parse(mp4.getAbsolutePath()), ((com.google.android.exoplayer2.ui.PlayerView)
-                full.findViewById(R.id.playerview_video)).getPlayer().getCurrentMediaItem().playbackProperties.uri);
+        ActivityController<VideoSaverFullActivity> screen = Robolectric.buildActivity(VideoSaverFullActivity.class, open).setup();
+        VideoSaverFullActivity full = screen.get();
+        Player player = ((PlayerView) full.findViewById(R.id.playerview_video)).getPlayer();
+        assertEquals(Uri.parse(mp4.getAbsolutePath()), player.getCurrentMediaItem().playbackProperties.uri);
         saveShareSend(full, "v1.mp4", "video/*");
         assertArrayEquals(bytes, Files.readAllBytes(new File(full.getExternalFilesDir(
                 Environment.DIRECTORY_PICTURES), "StatusCollection/v1.mp4").toPath()));
+
+        // left without the back key (a rotation, say): the player is released with the screen
+        Thread playback = ((ExoPlayer) player).getPlaybackLooper().getThread();
+        screen.pause().stop().destroy();
+        playback.join(5000);
+        assertFalse(playback.isAlive());
+    }
+
+    @Test
+    public void imagesTabListsAgainWhenItsViewIsMadeAnew() throws Exception {
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(statuses, "a1.jpg"));
+        FragmentManager fragments = Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager();
+        Fragment images = fragments.getFragments().get(0);
+        assertTrue(images instanceof ImageSaverFragment);
+        fragments.beginTransaction().detach(images).commitNow(); // as a pager does with a page out of reach
+        fragments.beginTransaction().attach(images).commitNow();
+        RecyclerView list = images.getView().findViewById(R.id.recylerView_images_page);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** A status gone from WhatsApp's folder before it is saved: each button says so, none recurses or sends. */
+    @Test
+    public void aStatusThatCannotBeSavedIsToldAndNotSent() {
+        for (Activity full : new Activity[]{
+                Robolectric.buildActivity(ImageSaverFullActivity.class, new Intent()
+                        .putExtra("CurrentImageUri", new File(statuses, "gone.jpg").toString())).setup().get(),
+                Robolectric.buildActivity(VideoSaverFullActivity.class, new Intent()
+                        .putExtra("CurrentVideoUri", new File(statuses, "gone.mp4").toString())).setup().get()}) {
+            for (int button : new int[]{R.id.btn_download, R.id.btn_share, R.id.btn_sharewhat}) {
+                ShadowToast.reset();
+                full.findViewById(button).performClick();
+                assertEquals("File not saved!", ShadowToast.getTextOfLatestToast());
+                assertNull(shadowOf(full).getNextStartedActivity());
+            }
+        }
     }
 }

@@ -186,7 +186,7 @@ public class TamilJobsTest {
         app.getSharedPreferences("DATA", Context.MODE_PRIVATE).edit()
                 .putString(app.getString(R.string.storage), base + "/storage").commit();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        for (char key : "SONG".toCharArray()) { // one read a key; "S" alone matches all five
+        for (char key : "SONG".toCharArray()) { // one read a key; "S" matches all five titles (a sixth row has none)
             ((EditText) search.findViewById(R.id.edittext_search)).append(String.valueOf(key));
         }
         boolean[] answered = new boolean[1]; // a read after the typed ones: answered after them

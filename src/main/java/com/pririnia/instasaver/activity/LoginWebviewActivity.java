@@ -208,10 +208,12 @@ public class LoginWebviewActivity extends AppCompatActivity {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            // The WebView is already destroyed, so the screen starts over with the login page.
+            Utils.hideProgress();
+            activity.recreate();
         }
 
-        // Navigation to MainActivity happens only here. onError neither hides the progress nor
-        // leaves this screen.
+        // Navigation to MainActivity happens only here.
         @Override
         public void onComplete() {
             Utils.hideProgress();
@@ -224,6 +226,12 @@ public class LoginWebviewActivity extends AppCompatActivity {
             FBAdsIntegration.ShowFacebookInterstial(LoginWebviewActivity.this);
         }
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        storyObserver.dispose();
+    }
 
     /**
      * When offline, only a toast is shown. Cookies are already saved, but the account is not added

@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements UserListInterface
 
                     // isMoreAvailable doubles as an in-flight guard: it is cleared before the
                     // request, so repeated scroll events while a page loads cannot start a second
-                    // request; only a successful response can set it again.
+                    // request; only a successful response, or no network, sets it again.
                     if (isMoreAvailable) {
                         // Fires when the last visible row reaches the end, e.g. 5 visible + first
                         // visible at 15 >= 20 items loaded.
@@ -315,11 +315,13 @@ public class MainActivity extends AppCompatActivity implements UserListInterface
                             // The choice is saved before the mode is applied so onCreate of the
                             // new instance sets the switch to match.
                             startActivity(new Intent(activity, MainActivity.class));
+                            finish();
                         } else {
                             appLangSessionManager.setNightMode("no");
                             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
                             startActivity(new Intent(activity, MainActivity.class));
+                            finish();
                         }
 
                     }
@@ -381,6 +383,7 @@ public class MainActivity extends AppCompatActivity implements UserListInterface
                     commonClassForAPI.getStories(storyObserver);
                 }
             } else {
+                binding.swipeRefreshLayout.setRefreshing(false);
                 Utils.setToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
@@ -417,13 +420,13 @@ public class MainActivity extends AppCompatActivity implements UserListInterface
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            callTimelineApi();
         }
 
         @Override
         public void onComplete() {
-            // The timeline is fetched only after the story request completes, so the first
-            // timeline page follows the story row; if the story request errors, onComplete is not
-            // called and the timeline is not loaded from here.
+            // The timeline is fetched only after the story request ends, so the first timeline
+            // page follows the story row; a failed story request still loads the timeline.
             callTimelineApi();
         }
     };
@@ -437,6 +440,10 @@ public class MainActivity extends AppCompatActivity implements UserListInterface
                     commonClassForAPI.getTimeline(timelineObserver, MaxId);
                 }
             } else {
+                binding.swipeRefreshLayout.setRefreshing(false);
+                binding.prLoadingBar.setVisibility(View.GONE);
+                // A page asked for by scrolling can be asked for again.
+                isMoreAvailable = !MaxId.isEmpty();
                 Utils.setToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
@@ -707,8 +714,6 @@ public class MainActivity extends AppCompatActivity implements UserListInterface
     private DisposableObserver<JsonObject> instaObserver = new DisposableObserver<JsonObject>() {
         @Override
         public void onNext(JsonObject result) {
-            // The progress dialog is hidden on both onNext and onComplete, but not on onError, so
-            // a failed request leaves it shown.
             Utils.hideProgress();
 
             try {
@@ -735,6 +740,7 @@ public class MainActivity extends AppCompatActivity implements UserListInterface
 
         @Override
         public void onError(Throwable e) {
+            Utils.hideProgress();
             e.printStackTrace();
         }
 

@@ -104,8 +104,11 @@ public class SearchUserActivity extends AppCompatActivity implements FollowingUs
 
     private void callSearchUser(String searchText) {
         // The list is cleared before every request, including when the device is offline and no
-        // request is sent.
+        // request is sent; the rows shown go with it.
         userSearchList.clear();
+        if (followingAdapter != null) {
+            followingAdapter.notifyDataSetChanged();
+        }
         try {
             if (!new Utils(activity).isNetworkAvailable()) {
                 Utils.setToast(activity, activity.getResources().getString(R.string.no_internet_connection));

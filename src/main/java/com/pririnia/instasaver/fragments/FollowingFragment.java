@@ -37,8 +37,8 @@ import java.util.ArrayList;
 public class FollowingFragment extends Fragment implements FollowingUserClickInterface, FavUserClickInterface {
 
     /**
-     * Static, so the page count is shared by every instance of this fragment and outlives any one
-     * of them; 0 means the next result replaces the list rather than extends it.
+     * The page count; 0 means the next result replaces the list rather than extends it. Each new
+     * list starts again from 0.
      */
     public static int LIMITSTART;
     public FollowingAdapter followingAdapter;
@@ -144,6 +144,12 @@ public class FollowingFragment extends Fragment implements FollowingUserClickInt
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        followingObserver.dispose();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         activity = (FollowingActivity) getActivity();
@@ -167,6 +173,7 @@ public class FollowingFragment extends Fragment implements FollowingUserClickInt
         // The adapter holds this list by reference, so the observer's clear and addAll are shown
         // after notifyDataSetChanged.
         followingUserList = new ArrayList<>();
+        LIMITSTART = 0;
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         binding.rvList.setLayoutManager(mLayoutManager);
         binding.rvList.setNestedScrollingEnabled(false);
@@ -223,11 +230,14 @@ public class FollowingFragment extends Fragment implements FollowingUserClickInt
         try {
             if (new Utils(activity).isNetworkAvailable()) {
                 if (commonClassForAPI != null) {
-                    // With no network the request is skipped entirely and nothing stops the
-                    // refresh spinner shown in initViews.
                     commonClassForAPI.getFollowUsers(followingObserver, MaxId);
                 }
             } else {
+                // With no network the request is skipped: the spinners stop, and a page asked for
+                // by scrolling can be asked for again.
+                binding.swiperefresh.setRefreshing(false);
+                binding.prLoadingBar.setVisibility(View.GONE);
+                isMoreAvailable = !MaxId.isEmpty();
                 Utils.setToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {

@@ -123,6 +123,8 @@ public class Appopenmanager implements Application.ActivityLifecycleCallbacks, L
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // Cleared so that the next fetchAd loads a fresh ad.
+                            appOpenAd = null;
                         }
 
                         @Override
@@ -135,8 +137,6 @@ public class Appopenmanager implements Application.ActivityLifecycleCallbacks, L
                     };
 
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
-            // currentActivity is null after the last activity is destroyed; show is called with
-            // whatever value it holds.
             appOpenAd.show(currentActivity);
 
         } else {
@@ -195,11 +195,14 @@ public class Appopenmanager implements Application.ActivityLifecycleCallbacks, L
     }
 
     /**
-     * Clears the reference on any destroy, even if another activity has already become current.
+     * Clears the reference when the current activity is destroyed; another activity's destroy
+     * leaves it.
      */
     @Override
     public void onActivityDestroyed( Activity activity) {
-        currentActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override

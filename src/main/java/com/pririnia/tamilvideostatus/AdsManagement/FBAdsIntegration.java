@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Static state is shared, so the activity and container from the most recent call are the ones
- * every later callback uses.
+ * Static state is shared, so the activity from the most recent call is the one every later
+ * interstitial uses; a banner's callbacks keep the activity, ad and container of their own call.
  */
 public class FBAdsIntegration {
     public static Activity activity;
@@ -73,15 +73,15 @@ public class FBAdsIntegration {
 
             @Override
             public void onError(Ad ad, AdError error) {
-                // The fallback uses the static activity and frameLayout, which a later call may
-                // have replaced by the time this error arrives.
-                loadgooglebannelad();
+                // The fallback goes to this call's activity and container, not to those of a
+                // later call.
+                loadgooglebannelad(bannerActivity, bannerAdContainer);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 // Render the native banner ad into the container
-                View nativeBannerAdView = NativeBannerAdView.render(activity, mNativeBannerAd, NativeBannerAdView.Type.HEIGHT_100);
+                View nativeBannerAdView = NativeBannerAdView.render(bannerActivity, (NativeBannerAd) ad, NativeBannerAdView.Type.HEIGHT_100);
                 bannerAdContainer.addView(nativeBannerAdView);
             }
 
@@ -105,7 +105,7 @@ public class FBAdsIntegration {
      * Adds the banner view to the container before loading it, so the space is taken even if the
      * load fails.
      */
-    private static void loadgooglebannelad() {
+    private static void loadgooglebannelad(Activity activity, LinearLayout frameLayout) {
         AdView mAdView = new AdView(activity);
 
         mAdView.setAdSize(AdSize.BANNER);

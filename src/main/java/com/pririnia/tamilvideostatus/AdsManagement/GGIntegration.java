@@ -43,12 +43,12 @@ public class GGIntegration {
     private LinearLayout adView;
 
     /**
-     * Shows only if an interstitial object exists, whether or not it has loaded, then replaces it
-     * at once with a new load.
+     * Shows only a loaded interstitial, then replaces it at once with a new load; one still
+     * loading is kept.
      */
     public static void ShowGGInterstial(Activity activity) {
         Log.e("Click Count", AppContext.getInstance().getClickcount() + "");
-        if (ggAutoRefreshInterstitialAd != null) {
+        if (ggAutoRefreshInterstitialAd != null && ggAutoRefreshInterstitialAd.isAdLoaded()) {
             ggAutoRefreshInterstitialAd.show();
             loadGGInterstial(activity);
         }
@@ -115,12 +115,11 @@ public class GGIntegration {
     }
 
     /**
-     * Scales by the horizontal physical dpi over 160 instead of by the density bucket; for
-     * example, 250 dp at xdpi 320 gives 500 px.
+     * Scales by the density bucket; for example, 250 dp at density 2 gives 500 px.
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 

@@ -42,8 +42,8 @@ public class GoogleIntegration {
     static Boolean shouldShowAd = true;
 
     /**
-     * The reload starts right after show is requested and can overwrite the slot before
-     * onAdShowedFullScreenContent clears it.
+     * The reload starts right after show is requested; the shown ad clears the slot only while it
+     * still holds that ad.
      */
     public static void ShowGoogleAds(Activity activity) {
         Log.e("Click Count", AppContext.getInstance().getClickcount() + "");
@@ -93,7 +93,9 @@ public class GoogleIntegration {
                                 // Called when fullscreen content is shown.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
-                                mInterstitialAd = null;
+                                if (mInterstitialAd == interstitialAd) {
+                                    mInterstitialAd = null;
+                                }
                                 Log.d("TAG", "The ad was shown.");
                             }
                         });
@@ -111,11 +113,11 @@ public class GoogleIntegration {
 
 
     /**
-     * Uses xdpi / 160 as the scale; for example, 10 dp at xdpi 480 gives 30 px.
+     * Uses the density bucket as the scale; for example, 10 dp at density 3 gives 30 px.
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 }

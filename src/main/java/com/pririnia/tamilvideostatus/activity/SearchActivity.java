@@ -17,6 +17,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -115,9 +116,11 @@ public class SearchActivity extends AppCompatActivity {
                     imglist.clear();
                     titleList.clear();
                     videoUrlList.clear();
-                    // The lists are cleared without notifying the adapter, so rows already bound
-                    // stay until the next layout pass or search.
+                    // The adapter shows the same lists, so it is told they are empty.
                     rcv_video_collection.removeAllViews();
+                    if (searchAdapter != null) {
+                        searchAdapter.notifyDataSetChanged();
+                    }
                 }
 
             }
@@ -166,9 +169,8 @@ public class SearchActivity extends AppCompatActivity {
                     String image_Url = snapshot1.child("i").getValue(String.class);
                     String video_Url = snapshot1.child("v").getValue(String.class);
                     String video_Title = snapshot1.child("t").getValue(String.class);
-                    // A child with no "t" value gives a null title, and this call then throws
-                    // inside the callback.
-                    if (video_Title.toLowerCase().contains(text_from_search.toLowerCase())) {
+                    // A child with no "t" value has no title to match, so it is skipped.
+                    if (video_Title != null && video_Title.toLowerCase().contains(text_from_search.toLowerCase())) {
                         imglist.add(image_Url);
                         titleList.add(video_Title);
                         videoUrlList.add(video_Url);
@@ -192,7 +194,7 @@ public class SearchActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                Toast.makeText(SearchActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -126,9 +126,8 @@ public class ImageSaverFragment extends Fragment {
                 widthDisplay = displayMetrics.widthPixels;
             }
         }
-        // The layout manager is built once here with the column count chosen above; onCreateView
-        // reuses this same instance for every view it inflates.
-        layoutManager = new GridLayoutManager(getActivity(), photoCount);
+        // onCreateView builds the layout manager with the column count chosen above, a new one
+        // for every view it inflates, since one can serve only one list.
 
     }
 
@@ -137,6 +136,7 @@ public class ImageSaverFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_image_saver, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recylerView_images_page);
         recyclerView.setHasFixedSize(true);
+        layoutManager = new GridLayoutManager(getActivity(), photoCount);
         recyclerView.setLayoutManager(layoutManager);
         textView = (TextView) view.findViewById(R.id.textview_no_imageData);
 

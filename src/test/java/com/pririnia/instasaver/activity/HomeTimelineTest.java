@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.pririnia.StandIns;
 import com.pririnia.instasaver.model.timeline.TimelineItemModel;
 import com.pririnia.instasaver.util.SharePrefs;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -100,6 +102,18 @@ public class HomeTimelineTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/*", send.getType());
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("insta_9104_2002.mp4"));
+    }
+
+    @Test
+    public void failedRequestsStopTheSpinnerAndTheProgress() throws Exception {
+        home.DownloadClick(0, new Gson().fromJson("{\"code\":\"gone\"}", TimelineItemModel.class));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the post is not there
+
+        // a session the server refuses: the story request fails, then the timeline's
+        SharePrefs.getInstance(home).putString(SharePrefs.COOKIES, "csrftoken=c1; ds_user_id=1001");
+        MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !other.binding.swipeRefreshLayout.isRefreshing());
     }
 
     @Test

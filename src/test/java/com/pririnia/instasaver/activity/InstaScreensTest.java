@@ -10,7 +10,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -89,7 +91,7 @@ public class InstaScreensTest {
             MainActivity night = open(MainActivity.class, started(MainActivity.class));
             assertTrue(night.binding.inclDrawer.SWmodeDrawer.isChecked());
             assertTrue(isDark(night.binding.inclDrawer));
-            // The first home, still open, is recreated in day mode and must not turn night back on.
+            // A home recreated in day mode must not turn night back on.
             night.binding.inclDrawer.SWmodeDrawer.setChecked(false);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
             assertEquals("no", new AppLangSessionManager(home).isNightModeOn());
@@ -210,6 +212,29 @@ public class InstaScreensTest {
         Intent intent = started(StoryFeedDetailActivity.class);
         assertEquals("2002", intent.getStringExtra("UserId"));
         assertEquals("Chennai Eats", intent.getStringExtra("Name"));
+    }
+
+    @Test
+    public void withoutNetworkTheListsStopLoadingAndDropTheirOldRows() throws Exception {
+        SearchUserActivity search = open(SearchUserActivity.class, null);
+        shadowOf(search).setCurrentFocus(search.binding.etSearchText);
+        search.binding.etSearchText.setText("kavin");
+        search.binding.imSearch.performClick();
+        await(() -> search.binding.rvUserSearchLis.getAdapter() != null);
+        RecyclerView rv = search.binding.rvUserSearchLis;
+        row(rv, 0);
+        ConnectivityManager network = (ConnectivityManager) search.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        search.binding.imSearch.performClick(); // the list is cleared: no row may point past it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, rv.getChildCount());
+
+        FollowingActivity following = open(FollowingActivity.class, null);
+        for (Fragment f : following.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FollowingFragment) {
+                assertFalse(((FollowingFragment) f).binding.swiperefresh.isRefreshing());
+            }
+        }
     }
 
     @Test

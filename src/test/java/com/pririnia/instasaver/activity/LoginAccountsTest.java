@@ -2,6 +2,7 @@ package com.pririnia.instasaver.activity;
 
 import static com.pririnia.StandIns.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -46,6 +49,12 @@ public class LoginAccountsTest {
     /** Plays the device's part: the login page leaves its cookies and finishes loading. */
     private LoginWebviewActivity logIn(String userId, String session) throws Exception {
         LoginWebviewActivity login = Robolectric.buildActivity(LoginWebviewActivity.class).setup().get();
+        leaveCookies(login, userId, session);
+        await(() -> started(MainActivity.class) != null);
+        return login;
+    }
+
+    private static void leaveCookies(LoginWebviewActivity login, String userId, String session) {
         WebView web = login.binding.webView;
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(Config.LOGINURL, url);
@@ -53,8 +62,6 @@ public class LoginAccountsTest {
         CookieManager.getInstance().setCookie(url, "sessionid=" + session);
         CookieManager.getInstance().setCookie(url, "ds_user_id=" + userId);
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
-        await(() -> started(MainActivity.class) != null);
-        return login;
     }
 
     @Test
@@ -96,6 +103,18 @@ public class LoginAccountsTest {
 
         screen.binding.tvAddNewAccount.performClick();
         assertNotNull(started(LoginWebviewActivity.class));
+    }
+
+    @Test
+    public void aFailedUserRequestHidesTheProgressAndShowsTheLoginPageAgain() throws Exception {
+        ActivityController<LoginWebviewActivity> screen = Robolectric.buildActivity(LoginWebviewActivity.class).setup();
+        LoginWebviewActivity first = screen.get();
+        leaveCookies(first, "9999", "sX"); // a user the server does not know
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> screen.get() != first);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Config.LOGINURL, shadowOf(screen.get().binding.webView).getLastLoadedUrl());
+        assertNull(started(MainActivity.class));
     }
 
     @Test

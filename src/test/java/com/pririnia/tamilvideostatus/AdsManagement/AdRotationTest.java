@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import com.greedygame.core.interstitial.general.GGAutoRefreshInterstitialAd;
 import com.pririnia.StandIns;
 import com.pririnia.tamilvideostatus.R;
+import com.pririnia.tamilvideostatus.TamilLoveStatus;
 import com.pririnia.tamilvideostatus.activity.MainActivity;
 
 import org.junit.Before;
@@ -12,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -66,6 +69,15 @@ public class AdRotationTest {
         assertEquals(0, ads.getClickcount());
         assertFalse(first.isAdLoaded()); // shown, so used up
         assertNotSame(first, FBAdsIntegration.interstitialAd2);
+    }
+
+    @Test
+    public void appOpenAdKeepsTheScreenOnTopWhenAnEarlierOneCloses() {
+        Appopenmanager manager = new Appopenmanager((TamilLoveStatus) RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> earlier = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        earlier.pause().stop().destroy();
+        assertSame(later, manager.currentActivity); // the screen an ad that loads now is shown on
     }
 
     @Test
