@@ -31,8 +31,8 @@ import java.util.Random;
  */
 public class FBAdsIntegration {
     public static Activity activity;
-    static InterstitialAd interstitialAd2;
-    private static LinearLayout frameLayout;
+    static InterstitialAd interstitialAd;
+    private static LinearLayout bannerContainer;
     public static String facebookBanner = "facebookBanner",
             facebookSplashInterstial = "facebooksplashinterstialId",
             facebookNative = "facebooknativeId",
@@ -47,7 +47,7 @@ public class FBAdsIntegration {
 
     public FBAdsIntegration(Activity activity, LinearLayout linear_facbooknative) {
         this.activity = activity;
-        this.frameLayout = linear_facbooknative;
+        this.bannerContainer = linear_facbooknative;
 
     }
 
@@ -63,7 +63,7 @@ public class FBAdsIntegration {
             return;
         }
         activity = bannerActivity;
-        frameLayout = bannerAdContainer;
+        bannerContainer = bannerAdContainer;
         // The placement id is picked at random from the configured list; an empty list yields "".
         mNativeBannerAd = new NativeBannerAd(bannerActivity, getRandom(AppContext.getInstance().getFbbanner()));
         NativeAdListener nativeAdListener = new NativeAdListener() {
@@ -105,12 +105,12 @@ public class FBAdsIntegration {
      * Adds the banner view to the container before loading it, so the space is taken even if the
      * load fails.
      */
-    private static void loadgooglebannelad(Activity activity, LinearLayout frameLayout) {
+    private static void loadgooglebannelad(Activity activity, LinearLayout bannerContainer) {
         AdView mAdView = new AdView(activity);
 
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(getRandom(AppContext.getInstance().getGooglebanner()));
-        frameLayout.addView(mAdView);
+        bannerContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -151,10 +151,10 @@ public class FBAdsIntegration {
             if (AppContext.getInstance().getClickcount() == AppContext.getInstance().getFacebookClickCount()) {
                 // If the threshold is reached but no interstitial is loaded, no counter changes,
                 // so the next call tries again.
-                if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     AppContext.getInstance().setClickcount(0);
                     AppContext.getInstance().setClickcountadmob(AppContext.getInstance().getAdmobClickCount());
-                    interstitialAd2.show();
+                    interstitialAd.show();
                     loadFacebookInterstial(activity);
                 }
             } else {
@@ -181,10 +181,10 @@ public class FBAdsIntegration {
                 }
             } else if (AppContext.getInstance().getIsShowOnlyFaceBook() == 1) {
                 if (AppContext.getInstance().getClickcount() == AppContext.getInstance().getFacebookClickCount()) {
-                    if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
+                    if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         AppContext.getInstance().setClickcount(0);
 
-                        interstitialAd2.show();
+                        interstitialAd.show();
                         loadFacebookInterstial(activity);
                     }
                 } else {
@@ -192,9 +192,9 @@ public class FBAdsIntegration {
                 }
             } else if (AppContext.getInstance().getIsShowOnlyFB() == 1) {
                 if (AppContext.getInstance().getClickcount() == AppContext.getInstance().getFbClickCount()) {
-                    if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
+                    if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         AppContext.getInstance().setClickcount(0);
-                        interstitialAd2.show();
+                        interstitialAd.show();
                         loadFacebookInterstial(activity);
                     }
                 } else {
@@ -205,7 +205,7 @@ public class FBAdsIntegration {
                     AppContext.getInstance().setClickcountgoogle(0);
                     GoogleIntegration.ShowGoogleAds(activity);
                 } else {
-                    AppContext.getInstance().setClickcountgoogle((AppContext.getInstance().getClickcountgoogle() + 1));
+                    AppContext.getInstance().setClickcountgoogle(AppContext.getInstance().getClickcountgoogle() + 1);
                 }
             }
         }
@@ -219,8 +219,7 @@ public class FBAdsIntegration {
         if (!ids.isEmpty()) {
             Random rand = new Random();
 
-            String randomElement = ids.get(rand.nextInt(ids.size()));
-            return randomElement;
+            return ids.get(rand.nextInt(ids.size()));
         } else {
             return "";
         }
@@ -234,9 +233,9 @@ public class FBAdsIntegration {
         activity = context;
 
         Log.e("random", getRandom(AppContext.getInstance().getFbintertial()) + "");
-        interstitialAd2 =
+        interstitialAd =
                 new InterstitialAd(activity, getRandom(AppContext.getInstance().getFbintertial()));
-        InterstitialAdListener adListenerInterface2 = new InterstitialAdListener() {
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 // Interstitial displayed callback
@@ -273,7 +272,7 @@ public class FBAdsIntegration {
                 Log.d("facebookads", "Interstitial ad impression logged!");
             }
         };
-        interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(adListenerInterface2).build());
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
 

@@ -27,7 +27,7 @@ import java.util.Random;
 public class GGIntegration {
     private Activity activity;
     static GGAutoRefreshInterstitialAd ggAutoRefreshInterstitialAd;
-    private LinearLayout frameLayout;
+    private LinearLayout bannerContainer;
     public static String facebookBanner = "facebookBanner",
             facebookSplashInterstial = "facebooksplashinterstialId",
             facebookNative = "facebooknativeId",
@@ -58,8 +58,7 @@ public class GGIntegration {
         if (!ids.isEmpty()) {
             Random rand = new Random();
 
-            String randomElement = ids.get(rand.nextInt(ids.size()));
-            return randomElement;
+            return ids.get(rand.nextInt(ids.size()));
         } else {
             return "";
         }
@@ -111,7 +110,7 @@ public class GGIntegration {
 
     public GGIntegration(Activity activity, LinearLayout linear_facbooknative) {
         this.activity = activity;
-        this.frameLayout = linear_facbooknative;
+        this.bannerContainer = linear_facbooknative;
     }
 
     /**
@@ -119,8 +118,7 @@ public class GGIntegration {
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     public void loadGGNativeAd(FrameLayout adContainer) {

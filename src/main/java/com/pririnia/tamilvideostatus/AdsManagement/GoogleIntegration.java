@@ -23,7 +23,7 @@ import java.util.Random;
  */
 public class GoogleIntegration {
     private Activity activity;
-    private LinearLayout frameLayout;
+    private LinearLayout bannerContainer;
     public static String facebookBanner = "facebookBanner",
             facebookSplashInterstial = "facebooksplashinterstialId",
             facebookNative = "facebooknativeId",
@@ -35,7 +35,7 @@ public class GoogleIntegration {
 
     public GoogleIntegration(Activity activity, LinearLayout linear_facbooknative) {
         this.activity = activity;
-        this.frameLayout = linear_facbooknative;
+        this.bannerContainer = linear_facbooknative;
 
     }
 
@@ -57,8 +57,7 @@ public class GoogleIntegration {
         if (!ids.isEmpty()) {
             Random rand = new Random();
 
-            String randomElement = ids.get(rand.nextInt(ids.size()));
-            return randomElement;
+            return ids.get(rand.nextInt(ids.size()));
         } else {
             return "";
         }
@@ -117,7 +116,6 @@ public class GoogleIntegration {
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 }

@@ -55,20 +55,20 @@ public class AdRotationTest {
     @Test
     public void t8MainScreenLoadsBannerAndInterstitialsAndShowsFacebookAdAtClickCount() {
         assertTrue(((ViewGroup) main.findViewById(R.id.banner_container)).getChildCount() > 0);
-        assertTrue(FBAdsIntegration.interstitialAd2.isAdLoaded());
+        assertTrue(FBAdsIntegration.interstitialAd.isAdLoaded());
         assertTrue(GGIntegration.ggAutoRefreshInterstitialAd.isAdLoaded());
         assertNotNull(GoogleIntegration.mInterstitialAd);
 
         ads.setIsShowOnlyFB(1);
         ads.setFbClickCount(1);
-        com.facebook.ads.InterstitialAd first = FBAdsIntegration.interstitialAd2;
+        com.facebook.ads.InterstitialAd first = FBAdsIntegration.interstitialAd;
         main.findViewById(R.id.btn_search).performClick();
         assertEquals(1, ads.getClickcount());
-        assertSame(first, FBAdsIntegration.interstitialAd2);
+        assertSame(first, FBAdsIntegration.interstitialAd);
         main.findViewById(R.id.btn_search).performClick();
         assertEquals(0, ads.getClickcount());
         assertFalse(first.isAdLoaded()); // shown, so used up
-        assertNotSame(first, FBAdsIntegration.interstitialAd2);
+        assertNotSame(first, FBAdsIntegration.interstitialAd);
     }
 
     @Test
@@ -99,16 +99,16 @@ public class AdRotationTest {
     public void onlyFaceBookKeepsCountUntilAnAdIsLoaded() {
         ads.setIsShowOnlyFaceBook(1);
         ads.setFacebookClickCount(0);
-        com.facebook.ads.InterstitialAd first = FBAdsIntegration.interstitialAd2;
+        com.facebook.ads.InterstitialAd first = FBAdsIntegration.interstitialAd;
         FBAdsIntegration.ShowFacebookInterstial(main); // shown; the next one is still loading
-        com.facebook.ads.InterstitialAd second = FBAdsIntegration.interstitialAd2;
+        com.facebook.ads.InterstitialAd second = FBAdsIntegration.interstitialAd;
         assertNotSame(first, second);
         FBAdsIntegration.ShowFacebookInterstial(main); // nothing loaded: nothing changes
-        assertSame(second, FBAdsIntegration.interstitialAd2);
+        assertSame(second, FBAdsIntegration.interstitialAd);
         assertEquals(0, ads.getClickcount());
         shadowOf(getMainLooper()).idle();
         click();
-        assertNotSame(second, FBAdsIntegration.interstitialAd2);
+        assertNotSame(second, FBAdsIntegration.interstitialAd);
     }
 
     @Test
@@ -136,15 +136,15 @@ public class AdRotationTest {
         assertEquals(0, ads.getClickcountadmob());
         ads.setClickcountadmob(3); // as the splash leaves it after its Facebook ad
         GGAutoRefreshInterstitialAd gg = GGIntegration.ggAutoRefreshInterstitialAd;
-        com.facebook.ads.InterstitialAd fb = FBAdsIntegration.interstitialAd2;
+        com.facebook.ads.InterstitialAd fb = FBAdsIntegration.interstitialAd;
         click();
         assertNotSame(gg, GGIntegration.ggAutoRefreshInterstitialAd);
-        assertSame(fb, FBAdsIntegration.interstitialAd2);
+        assertSame(fb, FBAdsIntegration.interstitialAd);
         assertEquals(2, ads.getClickcount());
         assertEquals(0, ads.getClickcountadmob());
         gg = GGIntegration.ggAutoRefreshInterstitialAd;
         click();
-        assertNotSame(fb, FBAdsIntegration.interstitialAd2);
+        assertNotSame(fb, FBAdsIntegration.interstitialAd);
         assertSame(gg, GGIntegration.ggAutoRefreshInterstitialAd);
         assertEquals(0, ads.getClickcount());
         assertEquals(3, ads.getClickcountadmob());
