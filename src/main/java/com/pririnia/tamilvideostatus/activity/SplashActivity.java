@@ -55,7 +55,7 @@ public class SplashActivity extends AppCompatActivity {
     public static final String KEY_UPDATE_REQUIRED = "force_update_required";
     public static final String KEY_UPDATE_URL = "force_update_store_url";
 
-    int i=0;
+    int interstitialTries=0;
     Dialog mDialog;
 
     InterstitialAd interstitialAd;
@@ -178,25 +178,25 @@ public class SplashActivity extends AppCompatActivity {
         ads.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                for (DataSnapshot snapshot1 : snapshot.getChildren()) {
-                    if (snapshot1.getKey().equalsIgnoreCase("AdmobClickCount")) {
-                        AppContext.getInstance().setAdmobClickCount(Integer.parseInt(snapshot1.getValue().toString()));
-                    } else if (snapshot1.getKey().equalsIgnoreCase("FacebookClickCount")) {
-                        AppContext.getInstance().setFacebookClickCount(Integer.parseInt(snapshot1.getValue().toString()));
-                    } else if (snapshot1.getKey().equalsIgnoreCase("FbClickCount")) {
-                        AppContext.getInstance().setFbClickCount(Integer.parseInt(snapshot1.getValue().toString()));
-                    } else if (snapshot1.getKey().equalsIgnoreCase("ISShowBoth")) {
-                        AppContext.getInstance().setISShowBoth(Integer.parseInt(snapshot1.getValue().toString()));
-                    } else if (snapshot1.getKey().equalsIgnoreCase("IsShowOnlyAdmob")) {
-                        AppContext.getInstance().setIsShowOnlyAdmob(Integer.parseInt(snapshot1.getValue().toString()));
-                    } else if (snapshot1.getKey().equalsIgnoreCase("IsShowOnlyFaceBook")) {
-                        AppContext.getInstance().setIsShowOnlyFaceBook(Integer.parseInt(snapshot1.getValue().toString()));
-                    } else if (snapshot1.getKey().equalsIgnoreCase("IsShowOnlyFB")) {
-                        AppContext.getInstance().setIsShowOnlyFB(Integer.parseInt(snapshot1.getValue().toString()));
-                    } else if (snapshot1.getKey().equalsIgnoreCase("IsShowOnlyGoogle")) {
-                        AppContext.getInstance().setIsShowOnlyGoogle(Integer.parseInt(snapshot1.getValue().toString()));
-                    } else if (snapshot1.getKey().equalsIgnoreCase("GoogleClickCount")) {
-                        AppContext.getInstance().setGoogleClickCount(Integer.parseInt(snapshot1.getValue().toString()));
+                for (DataSnapshot setting : snapshot.getChildren()) {
+                    if (setting.getKey().equalsIgnoreCase("AdmobClickCount")) {
+                        AppContext.getInstance().setAdmobClickCount(Integer.parseInt(setting.getValue().toString()));
+                    } else if (setting.getKey().equalsIgnoreCase("FacebookClickCount")) {
+                        AppContext.getInstance().setFacebookClickCount(Integer.parseInt(setting.getValue().toString()));
+                    } else if (setting.getKey().equalsIgnoreCase("FbClickCount")) {
+                        AppContext.getInstance().setFbClickCount(Integer.parseInt(setting.getValue().toString()));
+                    } else if (setting.getKey().equalsIgnoreCase("ISShowBoth")) {
+                        AppContext.getInstance().setISShowBoth(Integer.parseInt(setting.getValue().toString()));
+                    } else if (setting.getKey().equalsIgnoreCase("IsShowOnlyAdmob")) {
+                        AppContext.getInstance().setIsShowOnlyAdmob(Integer.parseInt(setting.getValue().toString()));
+                    } else if (setting.getKey().equalsIgnoreCase("IsShowOnlyFaceBook")) {
+                        AppContext.getInstance().setIsShowOnlyFaceBook(Integer.parseInt(setting.getValue().toString()));
+                    } else if (setting.getKey().equalsIgnoreCase("IsShowOnlyFB")) {
+                        AppContext.getInstance().setIsShowOnlyFB(Integer.parseInt(setting.getValue().toString()));
+                    } else if (setting.getKey().equalsIgnoreCase("IsShowOnlyGoogle")) {
+                        AppContext.getInstance().setIsShowOnlyGoogle(Integer.parseInt(setting.getValue().toString()));
+                    } else if (setting.getKey().equalsIgnoreCase("GoogleClickCount")) {
+                        AppContext.getInstance().setGoogleClickCount(Integer.parseInt(setting.getValue().toString()));
                     }
                 }
             }
@@ -213,12 +213,12 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                FBModel fbusernameobj = snapshot.getValue(FBModel.class);
+                FBModel fbModel = snapshot.getValue(FBModel.class);
                 // Ids are comma-separated, with whitespace around commas trimmed; "a , b" gives
                 // [a, b]. A missing field gives null here and the call throws.
-                List<String> listofInterstialId = Arrays.asList(fbusernameobj.getInterstitial().toString().split("\\s*,\\s*"));
-                List<String> listofBannerId = Arrays.asList(fbusernameobj.getBanner().toString().split("\\s*,\\s*"));
-                List<String> listofNativeId = Arrays.asList(fbusernameobj.getNative().toString().split("\\s*,\\s*"));
+                List<String> listofInterstialId = Arrays.asList(fbModel.getInterstitial().split("\\s*,\\s*"));
+                List<String> listofBannerId = Arrays.asList(fbModel.getBanner().split("\\s*,\\s*"));
+                List<String> listofNativeId = Arrays.asList(fbModel.getNative().split("\\s*,\\s*"));
 
                 AppContext.getInstance().setFbintertial(listofInterstialId);
                 AppContext.getInstance().setFbbanner(listofBannerId);
@@ -239,12 +239,12 @@ public class SplashActivity extends AppCompatActivity {
 
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 GGModel ggadmobobject = snapshot.getValue(GGModel.class);
-                List<String> listofInterstialId1 = Arrays.asList(ggadmobobject.getIntertial().toString().split("\\s*,\\s*"));
-                List<String> listofBannerId1 = Arrays.asList(ggadmobobject.getBanner().toString().split("\\s*,\\s*"));
-                List<String> listofNativeId1 = Arrays.asList(ggadmobobject.getNative().toString().split("\\s*,\\s*"));
-                AppContext.getInstance().setGgintertial(listofInterstialId1);
-                AppContext.getInstance().setGgbanner(listofBannerId1);
-                AppContext.getInstance().setGgnative(listofNativeId1);
+                List<String> listofInterstialId = Arrays.asList(ggadmobobject.getIntertial().split("\\s*,\\s*"));
+                List<String> listofBannerId = Arrays.asList(ggadmobobject.getBanner().split("\\s*,\\s*"));
+                List<String> listofNativeId = Arrays.asList(ggadmobobject.getNative().split("\\s*,\\s*"));
+                AppContext.getInstance().setGgintertial(listofInterstialId);
+                AppContext.getInstance().setGgbanner(listofBannerId);
+                AppContext.getInstance().setGgnative(listofNativeId);
 
             }
 
@@ -261,12 +261,12 @@ public class SplashActivity extends AppCompatActivity {
 
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 GoogleModel ggGoogleobject = snapshot.getValue(GoogleModel.class);
-                List<String> listofInterstialId1 = Arrays.asList(ggGoogleobject.getIntertial().toString().split("\\s*,\\s*"));
-                List<String> listofBannerId1 = Arrays.asList(ggGoogleobject.getBanner().toString().split("\\s*,\\s*"));
-                List<String> listofNativeId1 = Arrays.asList(ggGoogleobject.getNative().toString().split("\\s*,\\s*"));
-                AppContext.getInstance().setGoogleintertial(listofInterstialId1);
-                AppContext.getInstance().setGooglebanner(listofBannerId1);
-                AppContext.getInstance().setGooglenative(listofNativeId1);
+                List<String> listofInterstialId = Arrays.asList(ggGoogleobject.getIntertial().split("\\s*,\\s*"));
+                List<String> listofBannerId = Arrays.asList(ggGoogleobject.getBanner().split("\\s*,\\s*"));
+                List<String> listofNativeId = Arrays.asList(ggGoogleobject.getNative().split("\\s*,\\s*"));
+                AppContext.getInstance().setGoogleintertial(listofInterstialId);
+                AppContext.getInstance().setGooglebanner(listofBannerId);
+                AppContext.getInstance().setGooglenative(listofNativeId);
 
             }
 
@@ -280,11 +280,11 @@ public class SplashActivity extends AppCompatActivity {
      * Picks a uniformly random id from the list; an empty list gives "", and nextInt is never
      * called with 0.
      */
-    public static String getRandom(List<String> id) {
+    public static String getRandom(List<String> ids) {
         String randomStr = "";
-        if (!id.isEmpty()) {
+        if (!ids.isEmpty()) {
             Random rand = new Random();
-            randomStr = id.get(rand.nextInt(id.size()));
+            randomStr = ids.get(rand.nextInt(ids.size()));
         }
         return randomStr;
     }
@@ -293,7 +293,7 @@ public class SplashActivity extends AppCompatActivity {
         // Only when IsShowOnlyFB is 1 is an ad attempted; any other value goes straight to the
         // main screen.
         if (AppContext.getInstance().getIsShowOnlyFB() == 1) {
-            i = i + 1;
+            interstitialTries = interstitialTries + 1;
             interstitialAd = new InterstitialAd(this, getRandom(AppContext.getInstance().getFbintertial()));
 
             // Create listeners for the Interstitial Ad
@@ -318,10 +318,10 @@ public class SplashActivity extends AppCompatActivity {
                 public void onError(Ad ad, AdError adError) {
                     // Ad error callback
                     Log.e(TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
-                    // i is raised once before loading and once here, so the first error makes it
-                    // 2; both branches still start the main screen.
-                    i = i + 1;
-                    if (i != 2) {
+                    // interstitialTries is raised once before loading and once here, so the first
+                    // error makes it 2; both branches still start the main screen.
+                    interstitialTries = interstitialTries + 1;
+                    if (interstitialTries != 2) {
                         if (AppContext.getInstance().getISShowBoth() == 1) {
                             // With ISShowBoth set to 1, the admob click counter is reset to the
                             // configured AdmobClickCount after a failed or shown Facebook ad.
