@@ -76,14 +76,14 @@ public class SearchActivity extends AppCompatActivity {
         databaseReferenceVideoCollection = databaseinstance.getReference().child("All");
         // A grid with span 1 lays items out as a single column.
         layoutManager = new GridLayoutManager(this, 1);
-        rcv_video_collection = (RecyclerView) findViewById(R.id.recylerView_search);
+        rcv_video_collection = findViewById(R.id.recylerView_search);
         rcv_video_collection.setHasFixedSize(true);
         rcv_video_collection.setLayoutManager(layoutManager);
         // keepSynced keeps "All" cached locally, so repeated searches can be answered offline from
         // the last synced copy.
         databaseReferenceVideoCollection.keepSynced(true);
-        editText_search = (EditText) findViewById(R.id.edittext_search);
-        imageButton_search = (ImageButton) findViewById(R.id.iv_search);
+        editText_search = findViewById(R.id.edittext_search);
+        imageButton_search = findViewById(R.id.iv_search);
         imageButton_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -164,11 +164,10 @@ public class SearchActivity extends AppCompatActivity {
                 videoUrlList.clear();
                 rcv_video_collection.removeAllViews();
                 int count = 0;
-                for (final DataSnapshot snapshot1 : snapshot.getChildren()) {
-                    snapshot1.getKey();
-                    String image_Url = snapshot1.child("i").getValue(String.class);
-                    String video_Url = snapshot1.child("v").getValue(String.class);
-                    String video_Title = snapshot1.child("t").getValue(String.class);
+                for (final DataSnapshot video : snapshot.getChildren()) {
+                    String image_Url = video.child("i").getValue(String.class);
+                    String video_Url = video.child("v").getValue(String.class);
+                    String video_Title = video.child("t").getValue(String.class);
                     // A child with no "t" value has no title to match, so it is skipped.
                     if (video_Title != null && video_Title.toLowerCase().contains(text_from_search.toLowerCase())) {
                         imglist.add(image_Url);
@@ -225,9 +224,9 @@ public class SearchActivity extends AppCompatActivity {
             public SearchViewHolder(View itemView) {
                 super(itemView);
                 mView = itemView;
-                tv_front_title = (TextView) itemView.findViewById(R.id.cr_textView_search);
-                imv_post_image = (ImageView) itemView.findViewById(R.id.cr_imageView_search);
-                cardView_image = (CardView) itemView.findViewById(R.id.cardView_search);
+                tv_front_title = itemView.findViewById(R.id.cr_textView_search);
+                imv_post_image = itemView.findViewById(R.id.cr_imageView_search);
+                cardView_image = itemView.findViewById(R.id.cardView_search);
             }
         }
 

@@ -134,11 +134,11 @@ public class ImageSaverFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image_saver, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recylerView_images_page);
+        recyclerView = view.findViewById(R.id.recylerView_images_page);
         recyclerView.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), photoCount);
         recyclerView.setLayoutManager(layoutManager);
-        textView = (TextView) view.findViewById(R.id.textview_no_imageData);
+        textView = view.findViewById(R.id.textview_no_imageData);
 
         // The presence of a WhatsApp folder at the storage root decides which of the two status
         // folders is listed.
@@ -221,7 +221,7 @@ public class ImageSaverFragment extends Fragment {
      * The adapter holds the fragment's own list object rather than a copy, so a later getListFiles
      * call changes what it shows without any notify call.
      */
-    public class MyImageAdapter extends RecyclerView.Adapter<MyImageAdapter.FileVideoHolder> {
+    public class MyImageAdapter extends RecyclerView.Adapter<MyImageAdapter.FileImageHolder> {
 
         ArrayList<File> filesList;
         Activity activity;
@@ -233,17 +233,17 @@ public class ImageSaverFragment extends Fragment {
 
 
         @Override
-        public FileVideoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new FileVideoHolder(LayoutInflater.from(parent.getContext())
+        public FileImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new FileImageHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.custom_status_image_page,
                             parent, false));
         }
 
-        public class FileVideoHolder extends RecyclerView.ViewHolder {
+        public class FileImageHolder extends RecyclerView.ViewHolder {
             ImageView imageView;
             CardView cardView;
 
-            public FileVideoHolder(View itemView) {
+            public FileImageHolder(View itemView) {
                 super(itemView);
 
                 imageView = itemView.findViewById(R.id.imageview_image_saver);
@@ -252,7 +252,7 @@ public class ImageSaverFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(FileVideoHolder holder, int position) {
+        public void onBindViewHolder(FileImageHolder holder, int position) {
 
             final File file = filesList.get(position);
 
