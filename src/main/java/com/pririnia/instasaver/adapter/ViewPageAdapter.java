@@ -13,7 +13,6 @@ import android.widget.MediaController;
 import android.widget.VideoView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -23,23 +22,23 @@ import com.pririnia.tamilvideostatus.R;
 import java.util.ArrayList;
 
 /**
- * Pages are built on demand from mListenerList; the list is held, not copied, so changes need
+ * Pages are built on demand from mediaList; the list is held, not copied, so changes need
  * notifyDataSetChanged before the pager sees them.
  */
 public class ViewPageAdapter extends PagerAdapter {
     private LayoutInflater layoutInflater;
     public Context context;
-    public ArrayList<FullViewModel> mListenerList;
+    public ArrayList<FullViewModel> mediaList;
 
 
-    public ViewPageAdapter(ArrayList<FullViewModel> mListenerList, Context context) {
+    public ViewPageAdapter(ArrayList<FullViewModel> mediaList, Context context) {
         this.context = context;
-        this.mListenerList = mListenerList;
+        this.mediaList = mediaList;
     }
 
     @Override
     public int getCount() {
-        return mListenerList.size();
+        return mediaList.size();
     }
 
     @Override
@@ -51,27 +50,25 @@ public class ViewPageAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
-        View view;
-
         layoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null parent because the view is added to the pager by hand below;
         // without a parent the layout's root layout params are not applied.
-        view = layoutInflater.inflate(R.layout.slidingimages_layout, null);
+        View view = layoutInflater.inflate(R.layout.slidingimages_layout, null);
         ImageView imageView = view.findViewById(R.id.im_fullViewImage);
         ImageView imPlayVideo = view.findViewById(R.id.im_vpPlay);
         final VideoView videoPreview = view.findViewById(R.id.videoView);
 
         // The play button shows only for video items; the thumbnail image is loaded for every
         // item, video or not.
-        if (mListenerList.get(position).isVideo()) {
+        if (mediaList.get(position).isVideo()) {
             imPlayVideo.setVisibility(View.VISIBLE);
         } else {
             imPlayVideo.setVisibility(View.GONE);
         }
 
-        Log.e("instantiateItem: ", mListenerList.get(position).getImageUrl());
-        Glide.with(context).load(mListenerList.get(position).getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+        Log.e("instantiateItem: ", mediaList.get(position).getImageUrl());
+        Glide.with(context).load(mediaList.get(position).getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
         imPlayVideo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +81,7 @@ public class ViewPageAdapter extends PagerAdapter {
                     mediaController.setAnchorView(videoPreview);
                     // position is captured by the listener, so the tap plays the URL of the item
                     // that was at that index when the page was built.
-                    Uri video = Uri.parse(mListenerList.get(position).getVideoUrl());
+                    Uri video = Uri.parse(mediaList.get(position).getVideoUrl());
                     videoPreview.setMediaController(mediaController);
                     videoPreview.setVideoURI(video);
                     // start() before the listeners are set is fine: playback begins after
@@ -109,7 +106,7 @@ public class ViewPageAdapter extends PagerAdapter {
             }
         });
 
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
 
         return view;
     }
@@ -117,7 +114,7 @@ public class ViewPageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @Override
