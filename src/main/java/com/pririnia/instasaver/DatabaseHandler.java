@@ -37,7 +37,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         // Opening the database here forces onCreate to run at construction instead of on the first
         // query.
-        SQLiteDatabase db = this.getReadableDatabase();
+        this.getReadableDatabase();
         Log.d("DB onCreatesdsd", "onCreate: 1");
     }
 
@@ -129,8 +129,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 Log.d("DBHANDLER", "getFavList: " + pk + username);
                 // pk must be stored as decimal digits, since a null or non-numeric pk throws here
                 // and aborts the whole list.
-                FavModel wall = new FavModel(Long.parseLong(pk), username, fullname, profile_pic_url, profile_pic_id);
-                favModelArrayList.add(wall);
+                FavModel favModel = new FavModel(Long.parseLong(pk), username, fullname, profile_pic_url, profile_pic_id);
+                favModelArrayList.add(favModel);
             } while (data.moveToNext());
         if (data != null) {
             data.close();

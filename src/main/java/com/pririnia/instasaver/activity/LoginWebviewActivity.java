@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 import com.pririnia.instasaver.api.CommonClassForAPI;
 import com.pririnia.instasaver.api.Config;
@@ -161,12 +160,12 @@ public class LoginWebviewActivity extends AppCompatActivity {
      */
     public String getCookie(String siteName, String cookieName) {
         String cookieValue = null;
-        String CookieValue = CookieManager.getInstance().getCookie(siteName);
-        if (CookieValue != null && !CookieValue.isEmpty()) {
-            String[] coomos = CookieValue.split(";");
-            for (String str : coomos) {
-                if (str.contains(cookieName)) {
-                    cookieValue = str.split("=")[1];
+        String allCookies = CookieManager.getInstance().getCookie(siteName);
+        if (allCookies != null && !allCookies.isEmpty()) {
+            String[] cookiePairs = allCookies.split(";");
+            for (String cookiePair : cookiePairs) {
+                if (cookiePair.contains(cookieName)) {
+                    cookieValue = cookiePair.split("=")[1];
                     break;
                 }
             }
@@ -198,8 +197,8 @@ public class LoginWebviewActivity extends AppCompatActivity {
                 multiUserModelArrayList.add(multiUserModel);
                 // The whole list is re-serialized and overwrites the stored JSON, which
                 // MultiAccountActivity and LoadPage parse back.
-                SharePrefs.getInstance(activity).putString(SharePrefs.MULTIUSERLIST, ((JsonArray) new Gson().toJsonTree(multiUserModelArrayList, new TypeToken<ArrayList<MultiUserModel>>() {
-                }.getType())).toString());
+                SharePrefs.getInstance(activity).putString(SharePrefs.MULTIUSERLIST, new Gson().toJsonTree(multiUserModelArrayList, new TypeToken<ArrayList<MultiUserModel>>() {
+                }.getType()).toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -153,10 +153,10 @@ public class MainActivity extends AppCompatActivity implements UserListInterface
         }
 
         /*User List*/
-        GridLayoutManager GridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
-        binding.RVUserList.setLayoutManager(GridLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
+        binding.RVUserList.setLayoutManager(gridLayoutManager);
         binding.RVUserList.setNestedScrollingEnabled(false);
-        GridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
 
         /*Timeline List*/
