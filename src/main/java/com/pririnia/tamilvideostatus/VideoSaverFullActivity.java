@@ -321,8 +321,7 @@ public class VideoSaverFullActivity extends AppCompatActivity {
      */
     public void downloadFile(File file) throws IOException {
 
-        File directory = null;
-        directory = new File(getExternalFilesDir(
+        File directory = new File(getExternalFilesDir(
                 Environment.DIRECTORY_PICTURES) + DIR_SAVE);
 
 
@@ -429,8 +428,7 @@ public class VideoSaverFullActivity extends AppCompatActivity {
      */
     public void shareFile(File file) {
 
-        File directory = null;
-        directory = new File(getExternalFilesDir(
+        File directory = new File(getExternalFilesDir(
                 Environment.DIRECTORY_PICTURES) + DIR_SAVE);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -501,8 +499,7 @@ public class VideoSaverFullActivity extends AppCompatActivity {
      */
     public void shareWhatFile(File file) {
 
-        File directory = null;
-        directory = new File(getExternalFilesDir(
+        File directory = new File(getExternalFilesDir(
                 Environment.DIRECTORY_PICTURES) + DIR_SAVE);
 
 
