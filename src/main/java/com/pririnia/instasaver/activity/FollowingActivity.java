@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -80,9 +81,9 @@ public class FollowingActivity extends AppCompatActivity {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        // Passes 1 as the second argument to TabAdapter; the tab titles come from string
-        // resources, so they follow the locale chosen at start.
-        TabAdapter adapter = new TabAdapter(activity.getSupportFragmentManager(), 1);
+        // Only the tab in view is resumed; the tab titles come from string resources, so they
+        // follow the locale chosen at start.
+        TabAdapter adapter = new TabAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.addFragment(new FollowingFragment(), activity.getResources().getString(R.string.following));
         adapter.addFragment(new UserStoryFragment(), activity.getResources().getString(R.string.story_title));
         viewPager.setAdapter(adapter);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,7 +37,7 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
         FBAdsIntegration.loadFacebookNativeBannerads(this, findViewById(R.id.banner_container));
 
         ViewPager viewPager = findViewById(R.id.viewpager_main);
-        TabAdapter adapter = new TabAdapter(getSupportFragmentManager(), 1);
+        TabAdapter adapter = new TabAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.addFragment(new ImageSaverFragment(), getString(R.string.images_title));
         adapter.addFragment(new VideoSaverFragment(), getString(R.string.videos_title));
         viewPager.setAdapter(adapter);
