@@ -36,7 +36,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-import static com.pririnia.tamilvideostatus.TamilJobsTest.lastStarted;
+import static com.pririnia.tamilvideostatus.TamilAppTest.lastStarted;
 import static com.pririnia.StandIns.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs T4 and T5: statuses in WhatsApp's folder are listed, open, are saved, shared and sent to WhatsApp. */
+/** The status saver: statuses in WhatsApp's folder are listed, open, are saved, shared and sent to WhatsApp. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSaverTest {
     File statuses;
@@ -117,7 +117,7 @@ public class StatusSaverTest {
     }
 
     @Test
-    public void t4ImageStatusIsListedOpenedSavedSharedAndSent() throws Exception {
+    public void imageStatusIsListedOpenedSavedSharedAndSent() throws Exception {
         File jpg = new File(statuses, "a1.jpg");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
         new File(statuses, "note.txt").createNewFile();
@@ -132,7 +132,7 @@ public class StatusSaverTest {
     }
 
     @Test
-    public void t5VideoStatusIsListedOpenedPlayedSavedSharedAndSent() throws Exception {
+    public void videoStatusIsListedOpenedPlayedSavedSharedAndSent() throws Exception {
         byte[] bytes = Files.readAllBytes(new File("stubs/data/firebase/media/v1.mp4").toPath());
         File mp4 = new File(statuses, "v1.mp4");
         Files.write(mp4.toPath(), bytes);

@@ -48,7 +48,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs I2 (drawer), I4-I8, I10-I12 from their screens against the stand-in server, viewer 1001. */
+/** The home drawer and the screens it leads to, each from its start against the stand-in server, viewer 1001. */
 @RunWith(RobolectricTestRunner.class)
 public class InstaScreensTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** I1 log in through the web page's cookies, I9 switching accounts, and the rules under them. */
+/** Logging in through the web page's cookies, switching accounts, and the rules under them. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAccountsTest {
     private SharePrefs prefs;

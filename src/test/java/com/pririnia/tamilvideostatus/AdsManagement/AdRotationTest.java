@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job T8 from the main screen, then FBAdsIntegration.ShowFacebookInterstial's modes and counters. */
+/** Ad rotation from the main screen, then FBAdsIntegration.ShowFacebookInterstial's modes and counters. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRotationTest {
     AppContext ads;
@@ -53,7 +53,7 @@ public class AdRotationTest {
     }
 
     @Test
-    public void t8MainScreenLoadsBannerAndInterstitialsAndShowsFacebookAdAtClickCount() {
+    public void mainScreenLoadsBannerAndInterstitialsAndShowsFacebookAdAtClickCount() {
         assertTrue(((ViewGroup) main.findViewById(R.id.banner_container)).getChildCount() > 0);
         assertTrue(FBAdsIntegration.interstitialAd.isAdLoaded());
         assertTrue(GGIntegration.ggAutoRefreshInterstitialAd.isAdLoaded());

@@ -57,9 +57,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs T1, T2, T3, T6, T7 of the tamil part, each from its start, and ForceUpdateChecker's rule. */
+/** App start, splash, main screen, video search and push notification, each from its start, and ForceUpdateChecker's rule. */
 @RunWith(RobolectricTestRunner.class)
-public class TamilJobsTest {
+public class TamilAppTest {
     Application app;
 
     @Before
@@ -86,7 +86,7 @@ public class TamilJobsTest {
     }
 
     @Test
-    public void t1AppStartShowsAppOpenAdAndAppliesLanguageAndNightMode() {
+    public void appStartShowsAppOpenAdAndAppliesLanguageAndNightMode() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(getMainLooper()).idle();
         assertEquals(1, appOpenAdsShown());
@@ -109,7 +109,7 @@ public class TamilJobsTest {
     }
 
     @Test
-    public void t2SplashReadsConfigAndTapOpensMainScreen() throws Exception {
+    public void splashReadsConfigAndTapOpensMainScreen() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         SharedPreferences data = app.getSharedPreferences("DATA", Context.MODE_PRIVATE);
         await(() -> data.contains(app.getString(R.string.storage)) && data.contains(ForceUpdateChecker.KEY_UPDATE_URL)
@@ -127,7 +127,7 @@ public class TamilJobsTest {
     }
 
     @Test
-    public void t3MainScreenHasTabsAndOpensSearchAndInstagramPart() {
+    public void mainScreenHasTabsAndOpensSearchAndInstagramPart() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpager_main)).getAdapter().getCount());
@@ -146,7 +146,7 @@ public class TamilJobsTest {
     }
 
     @Test
-    public void t3UpdateDialogOpensStoreUrl() {
+    public void updateDialogOpensStoreUrl() {
         app.getSharedPreferences("DATA", Context.MODE_PRIVATE).edit()
                 .putString(ForceUpdateChecker.KEY_UPDATE_REQUIRED, "true")
                 .putString(ForceUpdateChecker.KEY_CURRENT_VERSION, "1.0.38")
@@ -181,7 +181,7 @@ public class TamilJobsTest {
     }
 
     @Test
-    public void t6SearchFindsByTitleAndRowPlaysVideo() throws Exception {
+    public void searchFindsByTitleAndRowPlaysVideo() throws Exception {
         String base = FirebaseServer.start();
         app.getSharedPreferences("DATA", Context.MODE_PRIVATE).edit()
                 .putString(app.getString(R.string.storage), base + "/storage").commit();
@@ -215,7 +215,7 @@ public class TamilJobsTest {
     }
 
     @Test
-    public void t7MessagePostsNotificationWithFetchedPicture() throws Exception {
+    public void messagePostsNotificationWithFetchedPicture() throws Exception {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         Bundle bundle = new Bundle();
         bundle.putString("title", "New status");
