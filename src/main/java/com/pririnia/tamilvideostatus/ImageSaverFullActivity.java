@@ -49,7 +49,7 @@ import java.util.List;
 public class ImageSaverFullActivity extends AppCompatActivity {
 
     ImageView imv_full_screen;
-    File imageurl;
+    File imageFile;
     Bitmap bitmap;
     public final String DIR_SAVE = "/StatusCollection";
 
@@ -73,8 +73,8 @@ public class ImageSaverFullActivity extends AppCompatActivity {
 
         // The "CurrentImageUri" extra must be present. A missing extra or missing extras bundle
         // throws here before anything is shown.
-        imageurl = new File(b.getString("CurrentImageUri"));
-        Glide.with(ImageSaverFullActivity.this).load(imageurl).into(imv_full_screen);
+        imageFile = new File(b.getString("CurrentImageUri"));
+        Glide.with(ImageSaverFullActivity.this).load(imageFile).into(imv_full_screen);
     }
 
     private void requestStoragePermission() {
@@ -194,7 +194,7 @@ public class ImageSaverFullActivity extends AppCompatActivity {
         // The target is <external Pictures>/StatusCollection/<source file name>. Because of that,
         // the same source image always maps to the same saved file.
         File myDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + DIR_SAVE);
-        File file = new File (myDir + "/"+ imageurl.getName());
+        File file = new File (myDir + "/"+ imageFile.getName());
         if (!myDir.exists()) {
             myDir.mkdirs();
         }
@@ -267,7 +267,7 @@ public class ImageSaverFullActivity extends AppCompatActivity {
         // The type says JPEG, which matches the format downloadStatusImage writes.
         intent.setType("image/jpg");
 
-        File file = new File (myDir + "/"+  imageurl.getName());
+        File file = new File (myDir + "/"+  imageFile.getName());
 
         if(file.exists()) {
             // A content Uri with a read grant: other apps cannot read this app's folder by path.
@@ -311,7 +311,7 @@ public class ImageSaverFullActivity extends AppCompatActivity {
     public void shareWhatStatusImage() {
 
         File myDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + DIR_SAVE);
-        File file = new File (myDir + "/"+ imageurl.getName());
+        File file = new File (myDir + "/"+ imageFile.getName());
 
         if(file.exists()) {
             final Intent intent = new Intent(Intent.ACTION_SEND);
